@@ -1,0 +1,785 @@
+package com.evletra.docscanner;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.json.JSONObject;
+
+import unnamed.ActionTask;
+import unnamed.ActivityCallback;
+import unnamed.ActivityResultHandler;
+import unnamed.AppCompatContextListener;
+import unnamed.AppCompatStateProvider;
+import unnamed.BackPressCallback;
+import unnamed.BarStyle;
+import unnamed.Checks;
+import unnamed.CloseHelper;
+import unnamed.CompatActivity;
+import unnamed.CreateDocumentContract;
+import unnamed.DelayedTask;
+import unnamed.DocumentStartScripts;
+import unnamed.EdgeToEdgeApi28;
+import unnamed.EdgeToEdgeApi29;
+import unnamed.EdgeToEdgeApi30;
+import unnamed.EdgeToEdgeApi35;
+import unnamed.EdgeToEdgeBase;
+import unnamed.EdgeToEdgeConfig;
+import unnamed.EdgeToEdgeHostView;
+import unnamed.EdgeToEdgeSetup;
+import unnamed.Failure;
+import unnamed.InvokeCallback;
+import unnamed.LifecycleHelper;
+import unnamed.PathRoute;
+import unnamed.PermissionChecks;
+import unnamed.RequestChain;
+import unnamed.ResultContract;
+import unnamed.RouteEntry;
+import unnamed.ScannerChromeClient;
+import unnamed.ScannerHandle;
+import unnamed.ScannerWebClient;
+import unnamed.ScreenState;
+import unnamed.SpeechEngine;
+import unnamed.SplashListener;
+import unnamed.SplashScreenCompat;
+import unnamed.SplashScreenCompat31;
+import unnamed.StateRegistry;
+import unnamed.StringUtils;
+import unnamed.ThrowUtils;
+import unnamed.ViewInsets;
+import unnamed.ViewTags;
+import unnamed.VisualStateListener;
+import unnamed.WebBridge;
+import unnamed.WebFeatures;
+
+/**
+ * Hosts the whole UI in one WebView that loads pages from the app-assets origin. Native launchers
+ * serve the page's requests, and replies are posted back as script.
+ */
+public final class MainActivity extends CompatActivity {
+    /**
+     * Every screen URL is this base plus a path from screenFromIntent or from the start-screen
+     * rules in onCreate.
+     */
+    private static final String BASE = "https://appassets.androidplatform.net/assets/web/";
+
+    public final ExecutorService ioExecutor;
+
+    public WebView web;
+    public RequestChain requestChain;
+    public boolean stateSaveDisabled;
+
+    public String lastUrl;
+
+    public final HashMap pendingCallbacks;
+
+    public ValueCallback fileChooserCallback;
+
+    public FrameLayout bannerHost;
+    public int safeAreaTop;
+    public int safeAreaBottom;
+    public int keyboardHeight;
+    public String lastSavedName;
+    public String lastScreen;
+    public String pendingTitle;
+    public String pendingScreenUrl;
+    public JSONObject pendingCameraParams;
+    public String pendingDownloadName;
+
+
+    public long startTimeMillis;
+    public boolean revealStarted;
+
+    public static int launchCount;
+
+    public ScannerHandle imagePickerLauncher;
+    public ScannerHandle videoPickerLauncher;
+    public ScannerHandle filePickerLauncher;
+    public ScannerHandle multiPickLauncher;
+    public ScannerHandle audioPickerLauncher;
+
+    public String pendingRequestId;
+    public final HashMap pendingResults;
+
+    public LifecycleHelper lifecycleHelper;
+    public boolean resumed;
+
+    public ScreenState screenState;
+    public int pendingRequestCode;
+
+    /**
+     * Divides by screen density and uses 1 when density is not positive. The cast truncates, so
+     * 110 px and 111 px both give 40 at density 2.75.
+     */
+    public final int pxToDp(int px) {
+        float density = getResources().getDisplayMetrics().density;
+        Float scale = (Float) (density > 0.0f ? Float.valueOf(density) : null);
+        return (int) (px / (scale != null ? scale.floatValue() : 1.0f));
+    }
+
+    public final void ensureCameraPermission(String request, JSONObject body, final InvokeCallback callback) {
+        // A zero result runs the request at once, without storing anything.
+        if (PermissionChecks.check(this, "android.permission.CAMERA") == 0) {
+            callback.invoke(request);
+            return;
+        }
+        // Only one camera request can wait at a time. A second call before the result arrives
+        // replaces the stored request, body and callback.
+        pendingCameraRequest = request;
+        pendingCameraCallback = callback;
+        pendingCameraParams = body;
+        ScannerHandle scannerHandle = this.cameraPermissionLauncher;
+        if (scannerHandle != null) {
+            scannerHandle.launch("android.permission.CAMERA");
+        } else {
+            // The launcher is assigned in onCreate, so calling this any earlier throws.
+            Checks.throwUninitialized("cameraPermission");
+            throw null;
+        }
+    }
+
+    public String pendingCameraRequest;
+    public InvokeCallback pendingCameraCallback;
+    public ScannerHandle cameraPermissionLauncher;
+    public ScannerHandle cameraCaptureLauncher;
+    public final CreateDocumentContract octetStreamType;
+    public ScannerHandle createDocumentLauncher;
+    public ScannerHandle openDocumentLauncher;
+
+    public final Uri newCaptureUri() {
+        // Every capture reuses the same cache file, so a new capture overwrites the previous one.
+        File dir = new File(getCacheDir(), "captures");
+        dir.mkdirs();
+        File file = new File(dir, "capture.jpg");
+        // FileProvider rejects files outside its configured paths, so this directory and authority
+        // must stay in step with the provider declaration.
+        Uri uri = FileProvider.getUriForFile(this, "com.evletra.docscanner.noads.fileprovider", file);
+        uri.getClass();
+        return uri;
+    }
+
+    public final String resolveDisplayName(Uri uri) {
+        // Any failure falls back to "document.pdf".
+        Object result;
+        try {
+            String display = null;
+            // Tries the provider's display name first, then the URI's last path segment, then the
+            // fixed default.
+            Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+            if (cursor != null) {
+                try {
+                    Cursor c = cursor;
+                    int i = c.getColumnIndex("_display_name");
+                    if (i >= 0 && c.moveToFirst()) {
+                        display = c.getString(i);
+                    }
+                } catch (Throwable th) {
+                    // The cursor is closed on both the failing and the normal path.
+                    CloseHelper.closeFinally(cursor, th);
+                    throw th;
+                }
+                cursor.close();
+            }
+            if (display == null) {
+                String name = uri.getLastPathSegment();
+                display = name != null ? name : "document.pdf";
+            }
+            result = display;
+        } catch (Throwable th2) {
+            result = new Failure(th2);
+        }
+        return (String) (result instanceof Failure ? "document.pdf" : result);
+    }
+
+    public ArrayList pendingTasks;
+
+    public final void runScript(String script) {
+        // Scripts are posted to the web view's queue rather than run directly, so this may be
+        // called off the UI thread.
+        View webView = this.web;
+        if (webView == null) {
+            Checks.throwUninitialized("web");
+            throw null;
+        }
+        webView.post(new ActionTask(this, script, 2));
+    }
+
+    public final void requestReveal() {
+        // Once the reveal has begun, later requests do nothing.
+        if (revealStarted) {
+            return;
+        }
+        WebView webView = this.web;
+        if (webView == null) {
+            Checks.throwUninitialized("web");
+            throw null;
+        }
+        // Two triggers are queued: a visual-state callback and a task 600 ms later.
+        webView.postVisualStateCallback(1L, new VisualStateListener(this));
+        View webView2 = this.web;
+        if (webView2 == null) {
+            Checks.throwUninitialized("web");
+            throw null;
+        }
+        webView2.postDelayed(new DelayedTask(this, 1), 600L);
+    }
+
+    public final void reveal() {
+        if (revealStarted) {
+            return;
+        }
+        // Set before posting anything, so any later call returns early.
+        revealStarted = true;
+        // Keeps the splash up for at least 900 ms after start.
+        long remaining = 900L - (SystemClock.uptimeMillis() - startTimeMillis);
+        View webView = this.web;
+        if (webView == null) {
+            Checks.throwUninitialized("web");
+            throw null;
+        }
+        // If 300 ms have passed, remaining is 600 and the tasks run 616 ms and 1200 ms from now.
+        // After 1000 ms, remaining is -100 and is clamped to 0, giving 16 ms and 600 ms.
+        webView.postDelayed(new DelayedTask(this, 2), (remaining < 0L ? 0L : remaining) + 16L);
+        View webView2 = this.web;
+        if (webView2 == null) {
+            Checks.throwUninitialized("web");
+            throw null;
+        }
+        webView2.postDelayed(new DelayedTask(this, 3), (remaining < 0L ? 0L : remaining) + 600L);
+    }
+
+    public final void pushInsetsToPage() {
+        // Insets are kept in pixels and converted here, because CSS pixels in the page track dp.
+        final int sat = pxToDp(safeAreaTop);
+        final int sab = pxToDp(safeAreaBottom);
+        int kh = pxToDp(keyboardHeight);
+        final StringBuilder outBuffer = new StringBuilder();
+        outBuffer.append("(function(){");
+        outBuffer.append("var d=document.documentElement;if(!d)return;");
+        outBuffer.append("var r=d.style;");
+        // The values are plain integers, so they go into the script unescaped.
+        outBuffer.append("r.setProperty('--sat','").append(sat).append("px');");
+        outBuffer.append("r.setProperty('--sab','").append(sab).append("px');");
+        // --ad-on is always written as 0.
+        outBuffer.append("r.setProperty('--ad-on','").append("0").append("');");
+        outBuffer.append("r.setProperty('--kb','").append(kh).append("px');");
+        // kb-open is set only when the keyboard is taller than 80 dp, so small inset changes do
+        // not count as an open keyboard.
+        outBuffer.append("d.classList.toggle('kb-open',").append(kh).append(">80);");
+        // The page hook is optional, and the call is skipped when it is not defined.
+        outBuffer.append("if(window.__snapKeyboard)window.__snapKeyboard(").append(kh).append(");");
+        outBuffer.append("})()");
+        runScript(outBuffer.toString());
+    }
+
+    public final void resolvePromise(String requestId, JSONObject result) {
+        // The result travels as a JSON string inside a string literal, so the page receives text
+        // it must parse. A null result arrives as the text "null".
+        String serialized = result != null ? result.toString() : null;
+        if (serialized == null) {
+            serialized = "null";
+        }
+        // Both values are escaped into JS string literals. The call does nothing if the page has
+        // not defined window.__snapdocResolve.
+        runScript("window.__snapdocResolve && window.__snapdocResolve(" + JSONObject.quote(requestId) + "," + JSONObject.quote(serialized) + ")");
+    }
+
+    public static String screenFromIntent(Intent intent) {
+        String value = null;
+        if (intent != null) {
+            String starts;
+            String extra = intent.getStringExtra("snapdoc.screen");
+            if (extra != null) {
+                starts = StringUtils.trim(extra).toString();
+            } else {
+                starts = null;
+            }
+            value = starts;
+        }
+        String screen = value;
+        if (screen == null) {
+            screen = "";
+        }
+        // Empty values and values containing ".." or "://" yield null, which callers treat as no
+        // screen requested.
+        if (((screen.length() == 0) || StringUtils.contains(screen, "..")) || StringUtils.contains(screen, "://")) {
+            return null;
+        }
+        // " home.html " becomes "screens/home.html", and "screens/home.html" is kept as it is.
+        return screen.startsWith("screens/") ? screen : "screens/" + screen;
+    }
+
+    public static String guessMimeType(String name) {
+        Object ext;
+        // Only the text after the last dot counts, so "scan.tar.pdf" maps by "pdf". A name with no
+        // dot gets application/octet-stream.
+        int dot = StringUtils.lastDotIndex(name);
+        if (dot == -1) {
+            ext = "";
+        } else {
+            String subSequence = name.substring(dot + 1, name.length());
+            subSequence.getClass();
+            ext = subSequence;
+        }
+        // Locale.ROOT keeps lowercasing independent of the device language, so "SCAN.JPG" still
+        // matches "jpg".
+        String e = ((String)ext).toLowerCase(Locale.ROOT);
+        e.getClass();
+        String it = e;
+        switch (it) {
+            case "pdf": return "application/pdf";
+            case "mp4": return "video/mp4";
+            case "png": return "image/png";
+            case "jpg": return "image/jpeg";
+            case "m4a": return "audio/mp4";
+            case "txt": return "text/plain";
+            case "json": return "application/json";
+            case "jpeg": return "image/jpeg";
+            case "webp": return "image/webp";
+            default:
+                break;
+        }
+        return "application/octet-stream";
+    }
+
+    public MainActivity() {
+        ((StateRegistry) savedStateController.registry).registerProvider("androidx:appcompat", new AppCompatStateProvider(this));
+        addContextListener(new AppCompatContextListener(this));
+        // One thread runs background work one task at a time, in submission order.
+        ioExecutor = Executors.newSingleThreadExecutor();
+        pendingCallbacks = new HashMap();
+        pendingResults = new HashMap();
+
+        // Document creation offers a generic binary type.
+        CreateDocumentContract b = new CreateDocumentContract();
+        b.contentType = "application/octet-stream";
+        octetStreamType = b;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Recorded first, so the 900 ms minimum in reveal counts from the start of creation.
+        startTimeMillis = SystemClock.uptimeMillis();
+        SplashScreenCompat splashScreen;
+
+        // From API 31 the platform has its own splash screen, so a separate implementation is used
+        // there.
+        if (Build.VERSION.SDK_INT >= 31) {
+            splashScreen = new SplashScreenCompat31(this);
+        } else {
+            splashScreen = new SplashScreenCompat(this);
+        }
+        splashScreen.install();
+        // The splash is installed, with its keep condition and exit listener, before
+        // super.onCreate and before any content view is set.
+        splashScreen.setKeepCondition(new ActivityResultHandler(this,3));
+        splashScreen.setExitListener(new SplashListener(this));
+
+        super.onCreate(savedInstanceState);
+        ThrowUtils lockA = new ThrowUtils();
+
+        BarStyle rangeA = new BarStyle(0,0,lockA);
+        ThrowUtils lockB = new ThrowUtils();
+
+        int hi = EdgeToEdgeConfig.darkScrim;
+        int lo = EdgeToEdgeConfig.lightScrim;
+
+        BarStyle rangeB = new BarStyle(lo,hi,lockB);
+
+        View root = getWindow().getDecorView();
+        root.getClass();
+        // The chosen implementation is cached in a static field, so the API-level choice runs once
+        // per process.
+        EdgeToEdgeBase edge = EdgeToEdgeConfig.impl;
+        if (edge == null) {
+            int api = Build.VERSION.SDK_INT;
+            if (api >= 35) {
+                edge = new EdgeToEdgeApi35();
+            } else if (api >= 30) {
+                edge = new EdgeToEdgeApi30();
+            } else if (api >= 29) {
+                edge = new EdgeToEdgeApi29();
+            } else if (api >= 28) {
+                edge = new EdgeToEdgeApi28();
+            } else {
+                edge = new EdgeToEdgeBase();
+            }
+            EdgeToEdgeConfig.impl = edge;
+        }
+        EdgeToEdgeSetup cb = new EdgeToEdgeSetup(edge, rangeA, rangeB, this, root);
+
+        ViewGroup rootParent = (ViewGroup)root;
+        {
+            // Adds the host view once, unless a child already carries the edge-to-edge tag.
+            int bodyIndex =0;
+            while (true) {
+                if (bodyIndex >= rootParent.getChildCount()) {
+                    Context context = rootParent.getContext();
+                    View host = new EdgeToEdgeHostView(cb, context);
+                    // The loop above looks for this tag, so a recreated activity finds this view
+                    // and does not add a second one. The tag must stay an EdgeToEdgeBase.
+                    host.setTag(edge);
+                    // GONE and not drawing, so it takes no space and paints nothing.
+                    host.setVisibility(8);
+                    host.setWillNotDraw(true);
+                    rootParent.addView(host);
+                    break;
+                }
+                int c = bodyIndex + 1;
+                View child = rootParent.getChildAt(bodyIndex);
+                if (child == null) {
+                    // A null child inside the count range is treated as an index error.
+                    throw new IndexOutOfBoundsException();
+                } else if (!(child.getTag() instanceof EdgeToEdgeBase)) {
+                    bodyIndex = c;
+                } else {
+                    break;
+                }
+            }
+        }
+        cb.run();
+
+        Window window = getWindow();
+        window.getClass();
+        edge.apply(window);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences("snapdoc.privacy", 0);
+        // 8192 is FLAG_SECURE, which blocks screenshots and screen recording. It stays on unless
+        // the preference is turned off, and a missing preference counts as on.
+        if (sp.getBoolean("secure", true)) {
+            getWindow().addFlags(8192);
+        } else {
+            getWindow().clearFlags(8192);
+        }
+        // All launchers are registered on every creation. Until this runs the launcher fields are
+        // null, which the throwUninitialized checks catch.
+        ResultContract cp = new ResultContract(0x6);
+        this.cameraPermissionLauncher =
+            this.registerForResult(
+                new ActivityResultHandler(this,5),
+                cp);
+
+        ResultContract ipp = new ResultContract(0x9);
+        this.imagePickerLauncher =
+            this.registerForResult(
+                new ActivityResultHandler(this,6)
+                ,ipp);
+
+        ResultContract vpp = new ResultContract(0x4);
+        this.videoPickerLauncher =
+            this.registerForResult(
+                new ActivityResultHandler(this,7)
+            , vpp);
+
+        ResultContract od = new ResultContract(0x8);
+        this.openDocumentLauncher =
+            this.registerForResult(
+                new ActivityResultHandler(this, 0x8)
+            , od);
+
+        ResultContract mip = new ResultContract(0x3);
+        this.multiPickLauncher =
+            this.registerForResult(
+                new ActivityResultHandler(this,9)
+            , mip
+        );
+
+        this.createDocumentLauncher =
+            this.registerForResult(
+                new ActivityResultHandler(this, 0xa)
+            , octetStreamType);
+
+        ResultContract fpp = new ResultContract(0x2);
+        this.filePickerLauncher =
+            this.registerForResult(
+                new ActivityResultHandler(this, 0x0)
+            , fpp);
+
+        ResultContract apt = new ResultContract(0x1);
+        this.audioPickerLauncher =
+            this.registerForResult(
+                new ActivityResultHandler(this,1)
+            , apt);
+
+        ResultContract cc = new ResultContract(0x0);
+        this.cameraCaptureLauncher =
+            this.registerForResult(
+                new ActivityResultHandler(this,2)
+            , cc);
+        ArrayList dynamicTasks = new ArrayList<>();
+        ActivityCallback ss = new ActivityCallback(this,19);
+        dynamicTasks.add(new RouteEntry(ss));
+        ArrayList dynamicForwarders = new ArrayList<>();
+
+        // Each route entry's handler is wrapped in a path route, keeping list order, and the
+        // resulting list goes to the request chain.
+        int iiMax = dynamicTasks.size();
+        {
+            int index = 0;
+            while (index < iiMax) {
+                Object itm = dynamicTasks.get(index);
+                index++;
+                RouteEntry qstruct = (RouteEntry) itm;
+                qstruct.getClass();
+                ActivityCallback o = qstruct.handler;
+                PathRoute j = new PathRoute(o);
+                dynamicForwarders.add(j);
+            }
+        }
+        this.requestChain = new RequestChain(16, dynamicForwarders);
+
+        WebView wb = new WebView(this);
+        ViewGroup.LayoutParams a = new ViewGroup.LayoutParams(-1, -1);
+        wb.setLayoutParams(a);
+        Context ctx = wb.getContext();
+        // The background uses the app screen color, so the area shows that color before the first
+        // page paints.
+        int clr = ctx.getColor(com.evletra.docscanner.noads.R.color.app_screen);
+        wb.setBackgroundColor(clr);
+        int er = WebView.OVER_SCROLL_NEVER;
+        wb.setOverScrollMode(er);
+        wb.setVerticalScrollBarEnabled(false);
+        wb.setHorizontalScrollBarEnabled(false);
+        this.web = wb;
+        FrameLayout fl = new FrameLayout(this);
+        LinearLayout.LayoutParams a2 = new LinearLayout.LayoutParams(-1, -2);
+        fl.setLayoutParams(a2);
+        // The banner starts GONE and wraps its content, so the web view has the full height until
+        // the banner is shown.
+        fl.setVisibility(8);
+        this.bannerHost = fl;
+        WebView just_a_web = this.web;
+        if (just_a_web == null) {
+            Checks.throwUninitialized("web");
+            throw null;
+        }
+        // Inside the vertical layout the web view gets height 0 with weight 1, so it fills
+        // whatever the banner leaves.
+        LinearLayout.LayoutParams a4 = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+        just_a_web.setLayoutParams(a4);
+        LinearLayout lv = new LinearLayout(this);
+        lv.setOrientation(LinearLayout.VERTICAL);
+        ViewGroup.LayoutParams a3 = new ViewGroup.LayoutParams(-1, -1);
+        lv.setLayoutParams(a3);
+
+        just_a_web = this.web;
+        if (just_a_web == null) {
+            Checks.throwUninitialized("web");
+            throw null;
+        }
+        // Added before the banner, so the banner sits at the bottom.
+        lv.addView(just_a_web);
+        View viewNN = this.bannerHost;
+        if (viewNN == null) {
+            Checks.throwUninitialized("bannerHost");
+            throw null;
+        }
+        lv.addView(viewNN);
+        setContentView(lv);
+        viewNN = this.bannerHost;
+        if (viewNN == null) {
+            Checks.throwUninitialized("bannerHost");
+            throw null;
+        }
+        just_a_web = this.web;
+        if (just_a_web == null) {
+            Checks.throwUninitialized("web");
+            throw null;
+        }
+        WebSettings stg = just_a_web.getSettings();
+        stg.getClass();
+        stg.setJavaScriptEnabled(true);
+        stg.setDomStorageEnabled(true);
+        // -1 is LOAD_DEFAULT.
+        stg.setCacheMode(-1);
+        // Media may start without a user tap.
+        stg.setMediaPlaybackRequiresUserGesture(false);
+        stg.setSupportZoom(false);
+        stg.setBuiltInZoomControls(false);
+        stg.setDisplayZoomControls(false);
+        // Fixed at 100, so the system font scale does not resize page text.
+        stg.setTextZoom(100);
+        // File and content URL access are off, and pages come from the app-assets https origin
+        // instead.
+        stg.setAllowFileAccess(false);
+        stg.setAllowContentAccess(false);
+        stg.setJavaScriptCanOpenWindowsAutomatically(false);
+        // Off-screen pre-rastering is enabled only where the WebView reports support for it.
+        if (WebFeatures.isSupported("OFF_SCREEN_PRERASTER")) {
+            stg.setOffscreenPreRaster(true);
+        }
+
+        just_a_web = this.web;
+        if (just_a_web == null) {
+            Checks.throwUninitialized("web");
+            throw null;
+        }
+        // The page reaches native code through the object named AndroidNative.
+        just_a_web.addJavascriptInterface(new WebBridge(this), "AndroidNative");
+
+        if (WebFeatures.isSupported("DOCUMENT_START_SCRIPT")) {
+            try {
+                just_a_web = this.web;
+                if (just_a_web == null) {
+                    Checks.throwUninitialized("web");
+                    throw null;
+                }
+                // Start-of-document scripts are limited to the app-assets origin.
+                Set singleton = Collections.singleton("https://appassets.androidplatform.net");
+                singleton.getClass();
+                // Any failure here is ignored, and the page still loads without these scripts.
+                DocumentStartScripts.install(just_a_web, singleton);
+            } catch (Throwable unused) {
+            }
+        }
+        just_a_web = this.web;
+        if (just_a_web == null) {
+            Checks.throwUninitialized("web");
+            throw null;
+        }
+        just_a_web.setWebViewClient(new ScannerWebClient(this));
+        just_a_web = this.web;
+        if (just_a_web == null) {
+            Checks.throwUninitialized("web");
+            throw null;
+        }
+        just_a_web.setWebChromeClient(new ScannerChromeClient(this));
+        just_a_web = this.web;
+        if (just_a_web == null) {
+            Checks.throwUninitialized("web");
+            throw null;
+        }
+        Runnable r = new DelayedTask(this,0);
+        just_a_web.postDelayed(r, 2500);
+        ActivityResultHandler lifticket = new ActivityResultHandler(this,4);
+        just_a_web = this.web;
+        if (just_a_web == null) {
+            Checks.throwUninitialized("web");
+            throw null;
+        }
+        WeakHashMap tag = ViewTags.views;
+        // Inset changes for the web view go to this handler.
+        ViewInsets.setListener(just_a_web, lifticket);
+        backDispatcher().addCallback(new BackPressCallback(this), this);
+
+        if (savedInstanceState != null) {
+            just_a_web = this.web;
+            if (just_a_web == null) {
+                Checks.throwUninitialized("web");
+                throw null;
+            } else if (just_a_web.restoreState(savedInstanceState) != null) {
+                return;
+            }
+        }
+        SharedPreferences just_a_shp = getSharedPreferences("snapdoc", Context.MODE_PRIVATE);
+        String ident = just_a_shp.getString("start_screen", null);
+        String home_scr = "screens/home.html";
+        String splash_scr = "screens/splash.html";
+        // A stored start screen counts only if it is exactly the home or splash page. Anything
+        // else is ignored.
+        String string_out = ident != null && (ident.equals(home_scr) || ident.equals(splash_scr)) ? ident : null;
+        just_a_web = this.web;
+        if (just_a_web == null) {
+            Checks.throwUninitialized("web");
+            throw null;
+        }
+        String screen = screenFromIntent(getIntent());
+        // The order of choice is a valid screen from the intent, then the stored start screen,
+        // then the splash page.
+        if (screen == null) {
+            if (string_out != null) {
+                screen = string_out;
+            } else {
+                screen = splash_scr;
+            }
+        }
+        just_a_web.loadUrl(BASE + screen);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Stop and shutdown sit in separate try blocks, so a failure in one does not skip the
+        // other.
+        try {
+            TextToSpeech tts = SpeechEngine.tts;
+            if (tts != null) {
+                tts.stop();
+            }
+        } catch (Throwable unused) {
+        }
+        try {
+            TextToSpeech tts2 = SpeechEngine.tts;
+            if (tts2 != null) {
+                tts2.shutdown();
+            }
+        } catch (Throwable unused2) {
+        }
+        // The static speech state is cleared, so a later activity does not reuse the shut-down
+        // engine.
+        SpeechEngine.tts = null;
+        SpeechEngine.ready = false;
+        // Tasks already queued still run, and new submissions are rejected.
+        this.ioExecutor.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        intent.getClass();
+        super.onNewIntent(intent);
+        // Stored so later getIntent calls see this intent rather than the launch one.
+        setIntent(intent);
+        String screen = screenFromIntent(intent);
+        // A missing or rejected screen leaves the current page loaded.
+        if (screen != null) {
+            WebView webV = this.web;
+            if (webV == null) {
+                Checks.throwUninitialized("web");
+                throw null;
+            }
+            webV.loadUrl(BASE + screen);
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        outState.getClass();
+        super.onSaveInstanceState(outState);
+        // With saving disabled no WebView state is stored, so the next onCreate loads a start
+        // screen instead of restoring.
+        if (!this.stateSaveDisabled) {
+            WebView webV = this.web;
+            if (webV == null) {
+                Checks.throwUninitialized("web");
+                throw null;
+            } else {
+                webV.saveState(outState);
+            }
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.View;
+import android.webkit.ValueCallback;
+
+import com.evletra.docscanner.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/** Callbacks for {@link MainActivity}; {@link #kind} selects how a result is handled. */
+public final class ActivityResultHandler implements TapGate, InsetsListener, ResultListener {
+
+    /**
+     * Selects the branch in onResult; kinds 3, 4 and any value not listed fall to the default
+     * branch.
+     */
+    public final int kind;
+    public final MainActivity activity;
+
+    public ActivityResultHandler(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * Taps are always accepted until the reveal starts, then only for 900 ms after
+     * startTimeMillis. For example, with a start of 1000, a tap at 1850 passes and one at 1950
+     * does not. startTimeMillis must come from the same uptimeMillis clock.
+     */
+    @Override
+    public boolean canAcceptTap() {
+        MainActivity a = this.activity;
+        if (!a.revealStarted) return true;
+        long now = SystemClock.uptimeMillis();
+        return (now - a.startTimeMillis) < 900L;
+    }
+
+    /**
+     * Each branch reads one pending request id from the activity and clears it before resolving or
+     * queuing work. A repeated delivery then finds null and does nothing. The result is cast to
+     * the type that kind expects, and any other type throws ClassCastException.
+     */
+    @Override
+    public void onResult(Object result) {
+        // JSONObject.put declares the checked JSONException, which is rethrown unchanged and not
+        // wrapped.
+        try {
+            switch (kind) {
+                case 0: {
+                    List<Uri> list = (List<Uri>) result;
+                    MainActivity a = this.activity;
+                    String name = a.lastSavedName;
+                    if (name != null) {
+                        a.lastSavedName = null;
+                        // An empty selection resolves the promise with null and starts no task.
+                        if (list.isEmpty()) a.resolvePromise(name, null);
+                        else a.ioExecutor.execute(new ScanBatchTask(list, a, name, 0));
+                    }
+                    break;
+                }
+                case 1: {
+                    Uri uri = (Uri) result;
+                    MainActivity a = this.activity;
+                    String name = a.pendingDownloadName;
+                    if (name != null) {
+                        ArrayList tasks = a.pendingTasks;
+                        a.pendingDownloadName = null;
+                        a.pendingTasks = null;
+                        // Both pending fields are cleared together. A null uri or a missing task
+                        // list resolves with {"cancelled": true}.
+                        if (uri == null || tasks == null) a.resolvePromise(name, new JSONObject().put("cancelled", true));
+                        else a.ioExecutor.execute(new BatchSaveTask(uri, tasks, a, name));
+                    }
+                    break;
+                }
+                case 2: {
+                    Uri destUri = (Uri) result;
+                    MainActivity a = this.activity;
+                    String name = a.pendingScreenUrl;
+                    if (name != null) {
+                        a.pendingScreenUrl = null;
+                        if (destUri == null) a.resolvePromise(name, null);
+                        else a.ioExecutor.execute(new UriSaveTask(a, destUri, name, 0));
+                    }
+                    break;
+                }
+                case 5: {
+                    boolean granted = (Boolean) result;
+                    MainActivity a = this.activity;
+                    String name = a.pendingCameraRequest;
+                    if (name == null) break;
+                    // pendingCameraParams is used as the failure payload, with {"__err": "denied"}
+                    // when none was stored.
+                    JSONObject earlyError = a.pendingCameraParams;
+                    if (earlyError == null) {
+                        earlyError = new JSONObject().put("__err", "denied");
+                    }
+                    Invokable cb = a.pendingCameraCallback;
+                    a.pendingCameraRequest = null;
+                    a.pendingCameraCallback = null;
+                    a.pendingCameraParams = null;
+                    // A grant with no stored callback also resolves with the failure payload.
+                    if (granted && cb != null) cb.invoke(name);
+                    else a.resolvePromise(name, earlyError);
+                    break;
+                }
+                case 6: {
+                    boolean captured = (Boolean) result;
+                    MainActivity a = this.activity;
+                    String name = a.pendingRequestId;
+                    if (name == null) break;
+                    a.pendingRequestId = null;
+                    if (!captured) {
+                        a.resolvePromise(name, null);
+                    } else {
+                        // The saved uri comes from newCaptureUri, not from the result, which only
+                        // reports whether a capture happened.
+                        Uri uri = a.newCaptureUri();
+                        a.ioExecutor.execute(new UriSaveTask(a, uri, name, 1));
+                    }
+                    break;
+                }
+                case 7: {
+                    Uri higherPriority = (Uri) result;
+                    MainActivity a = this.activity;
+                    // A pending file chooser callback takes precedence, and pendingRequestId is
+                    // left untouched in that case.
+                    ValueCallback<Uri[]> cb = a.fileChooserCallback;
+                    if (cb != null) {
+                        a.fileChooserCallback = null;
+                        // Null is passed when nothing was picked, so the chooser callback is
+                        // always answered once.
+                        cb.onReceiveValue(higherPriority != null ? new Uri[] { higherPriority } : null);
+                    } else {
+                        String name = a.pendingRequestId;
+                        if (name == null) break;
+                        a.pendingRequestId = null;
+                        if (higherPriority == null) a.resolvePromise(name, null);
+                        else a.ioExecutor.execute(new UriSaveTask(a, higherPriority, name, 1));
+                    }
+                    break;
+                }
+                case 8: {
+                    ActivityResultRecord result2 = (ActivityResultRecord) result;
+                    MainActivity a = this.activity;
+                    String name = a.pendingTitle;
+                    if (name == null) break;
+                    a.pendingTitle = null;
+                    Intent data = result2.data;
+                    ScanningResult scanResult =
+                            data == null ? null
+                                    : (ScanningResult) data.getParcelableExtra("extra_scanning_result");
+                    List<Uri> uris = scanResult != null ? scanResult.items : null;
+                    // Returned pages win over the result code. With none, RESULT_CANCELED resolves
+                    // {"cancelled": true} and any other code resolves null.
+                    if (uris != null && !uris.isEmpty()) {
+                        a.ioExecutor.execute(new ScanBatchTask(uris, a, name, 2));
+                    } else if (result2.resultCode == android.app.Activity.RESULT_CANCELED) {
+                        a.resolvePromise(name, new JSONObject().put("cancelled", true));
+                    } else {
+                        a.resolvePromise(name, null);
+                    }
+                    break;
+                }
+                case 9: {
+                    List<Uri> list2 = (List<Uri>) result;
+                    MainActivity a = this.activity;
+                    String name = a.lastScreen;
+                    if (name != null) {
+                        a.lastScreen = null;
+                        if (list2.isEmpty()) a.resolvePromise(name, null);
+                        else a.ioExecutor.execute(new ScanBatchTask(list2, a, name, 1));
+                    }
+                    break;
+                }
+                default: {
+                    Uri uri = (Uri) result;
+                    MainActivity a = this.activity;
+                    String name = a.lastUrl;
+                    if (name == null) break;
+                    ExportSource surface = a.insetsController;
+                    ExportPayload helper = a.lifecycleHelper;
+                    a.lastUrl = null;
+                    a.insetsController = null;
+                    a.lifecycleHelper = null;
+                    // A save needs a destination uri and at least one of surface or helper;
+                    // otherwise it resolves {"saved": false}.
+                    if (uri == null || (surface == null && helper == null)) {
+                        a.resolvePromise(name, new JSONObject().put("saved", false));
+                    } else {
+                        a.ioExecutor.execute(new ActionTask(a, helper, uri, surface, name, 1));
+                    }
+                    break;
+                }
+            }
+        } catch (Throwable __inner) { throw __rethrowUnchecked(__inner); }
+    }
+
+    /**
+     * The keyboard height is the ime bottom inset minus the systemBars bottom, clamped at 0. For
+     * example, 900 - 48 gives 852, and a hidden keyboard with 0 - 48 gives 0. The insets are
+     * returned unchanged, not consumed.
+     */
+    @Override
+    public InsetsSnapshot onApplyInsets(View v, InsetsSnapshot windowInsets) {
+        Object applied;
+        // getClass fails fast with NullPointerException on a null view.
+        v.getClass();
+        InsetsEntry systemBars = windowInsets.insets.getInsets(647);
+        systemBars.getClass();
+        this.activity.safeAreaTop = systemBars.top;
+        this.activity.safeAreaBottom = systemBars.bottom;
+        InsetsEntry ime = windowInsets.insets.getInsets(8);
+        int keyboardHeight = ime.bottom - systemBars.bottom;
+        if (keyboardHeight < 0) keyboardHeight = 0;
+        this.activity.keyboardHeight = keyboardHeight;
+        // Called after all three fields are set, so the page receives one consistent set of
+        // values.
+        this.activity.pushInsetsToPage();
+        applied = windowInsets;
+        return (InsetsSnapshot) applied;
+    }
+
+    /** Rethrows any throwable, checked ones included, without wrapping it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException __rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Registers number bindings once, on class load.
+ */
+public final class BinderC implements Converter {
+    public static final BinderC INSTANCE = new BinderC();
+
+    static {
+        Class<DocumentClass> first = DocumentClass.class;
+        Class<DocumentClass> second = DocumentClass.class;
+        Class<DocumentClass> third = DocumentClass.class;
+        // Nesting starts from ReadFlag(1), then thenNumber steps 2, 3 and 4.
+        ReflectUtils.register(ReflectUtils.bindNumber(DocumentClass.class, ReflectUtils.thenNumber(ReflectUtils.bindNumber(third, ReflectUtils.thenNumber(ReflectUtils.bindNumber(second, ReflectUtils.thenNumber(ReflectUtils.bindNumber(first, new ReadFlag(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void apply(Object value, Object writer) {
+        if (value == null) {
+            ValueWriter valueWriter = (ValueWriter) writer;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

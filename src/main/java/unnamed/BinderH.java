@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Registers handler bindings once, on first class load.
+ */
+public final class BinderH implements Converter {
+    public static final BinderH INSTANCE = new BinderH();
+
+    static {
+        Class<EntryClass> first = EntryClass.class;
+        Class<EntryClass> second = EntryClass.class;
+        Class<EntryClass> third = EntryClass.class;
+        Class<EntryClass> fourth = EntryClass.class;
+        // HandlerRule(1) innermost, then thenHandler steps 2, 3, 4 and 5.
+        ReflectUtils.register(ReflectUtils.bindHandler(EntryClass.class, ReflectUtils.thenHandler(ReflectUtils.bindHandler(fourth, ReflectUtils.thenHandler(ReflectUtils.bindHandler(third, ReflectUtils.thenHandler(ReflectUtils.bindHandler(second, ReflectUtils.thenHandler(ReflectUtils.bindHandler(first, new HandlerRule(1)), 2)), 3)), 4)), 5)));
+    }
+
+    @Override
+    public final void apply(Object value, Object writer) {
+        if (value == null) {
+            ValueWriter valueWriter = (ValueWriter) writer;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.data.BitmapTeleporter;
+
+public final class BitmapParcelable extends BaseParcelable {
+    public final BitmapTeleporter bitmap;
+    public static final Parcelable.Creator<BitmapParcelable> CREATOR = new ParcelCreatorFactory(0x17);
+
+    public BitmapParcelable(BitmapTeleporter bitmapTeleporter) {
+        super();
+        this.bitmap = bitmapTeleporter;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int n) {
+        // The header opened here must be closed with the returned position. Field 1 holds the
+        // bitmap, and n is passed through as the write flags.
+        int position = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.writeParcelable(parcel, 0x1, this.bitmap, n);
+        ParcelWriter.endHeader(parcel, position);
+    }
+}

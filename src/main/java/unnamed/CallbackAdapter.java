@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.evletra.docscanner.MainActivity;
+
+/**
+ * One object implements three interfaces. kind matters only in accept. The other methods cast
+ * target to their own type whatever kind is.
+ */
+public final class CallbackAdapter implements Acceptor, TaskCloser, Invokable {
+    public final Object target;
+    public final int kind;
+
+    public CallbackAdapter(int i, Object target) {
+        this.kind = i;
+        this.target = target;
+    }
+
+    @Override
+    public void accept(Object o) {
+        // Kinds 2 and 3 need a ScannerCallback target and every other kind a ResultListener. A
+        // mismatch throws ClassCastException.
+        switch (this.kind) {
+            case 0x2: {
+                ScannerCallback callback = (ScannerCallback) this.target;
+                int launchCount = MainActivity.launchCount;
+                callback.invoke(o);
+                return;
+            }
+            case 0x3: {
+                ScannerCallback callback = (ScannerCallback) this.target;
+                int launchCount = MainActivity.launchCount;
+                callback.invoke(o);
+                return;
+            }
+            default:
+                ((ResultListener) this.target).onResult(o);
+                return;
+        }
+    }
+
+    @Override
+    public void closeQuietly(TaskHandle handle) {
+        ClosableResource resource = (ClosableResource) this.target;
+        // Any error from close is swallowed.
+        try {
+            resource.close();
+        } catch (Throwable ignored) {
+        }
+    }
+
+    @Override
+    public Object apply(Object param) {
+        // param is ignored.
+        return ((UiTask) this.target).run();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public class ClearableList extends BaseTask {
+    /**
+     * One shared instance, created once when the class loads.
+     */
+    public static final Pool EMPTY_ARRAY = new Pool(4);
+    public final Buffer items = new Buffer();
+
+    @Override // unnamed.BaseTask
+    public final void clear() {
+        // For an empty buffer, only the size is reset.
+        Buffer impl = this.items;
+        int length = impl.size;
+        Object[] data = impl.elements;
+        if (length > 0) {
+            data[0].getClass();
+            CastFailure.raise();
+            return;
+        }
+        for (int i = 0; i < length; i++) {
+            data[i] = null;
+        }
+        impl.size = 0;
+    }
+}

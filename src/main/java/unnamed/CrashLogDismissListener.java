@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.evletra.docscanner.MainActivity;
+
+import java.io.File;
+
+public final class CrashLogDismissListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public CrashLogDismissListener(MainActivity activity) {
+        this.activity = (activity);
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+
+        MainActivity activity = this.activity;
+        int i = MainActivity.launchCount;
+        try {
+            new File(activity.getFilesDir(), "last-crash.txt").delete();
+        } catch (Throwable ignored) {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Converter that registers its number bindings once, when the class loads.
+ */
+public final class DateBinderA implements Converter {
+    public static final DateBinderA INSTANCE = new DateBinderA();
+
+    static {
+        Class<DocumentClass> first = DocumentClass.class;
+        Class<DocumentClass> second = DocumentClass.class;
+        // Innermost is ReadFlag(1), then thenNumber steps 2 and 3.
+        ReflectUtils.register(ReflectUtils.bindNumber(DocumentClass.class, ReflectUtils.thenNumber(ReflectUtils.bindNumber(second, ReflectUtils.thenNumber(ReflectUtils.bindNumber(first, new ReadFlag(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void apply(Object value, Object writer) {
+        if (value == null) {
+            ValueWriter valueWriter = (ValueWriter) writer;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.evletra.docscanner.MainActivity;
+
+public final class DeliverUriTask implements TaskSupplier {
+    public final String key;
+    public final int mode;
+    public final String name;
+    public final WebBridge owner;
+    public final String tag;
+
+    public DeliverUriTask(int i, WebBridge owner, String name, String key, String str) {
+        this.mode = i;
+        this.owner = owner;
+        this.name = name;
+        this.key = key;
+        this.tag = str;
+    }
+
+    /**
+     * The Uri is looked up by key when this runs, not at construction. If it is missing, request
+     * name is resolved with problem=gone.
+     */
+    @Override
+    public final Object supply() {
+        MainActivity mainActivity = this.owner.activity;
+        Uri uri = (Uri) mainActivity.pendingCallbacks.get(this.key);
+        String str = this.name;
+        if (uri == null) {
+            ReflectUtils.resolveWithField("problem", "gone", mainActivity, str);
+        } else {
+            // The export runs on the I/O executor, and supply() returns before it finishes.
+            mainActivity.ioExecutor.execute(new PdfExportTask(this.tag, mainActivity, uri, this.mode, str));
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Converter whose binding is registered once, when the class loads. INSTANCE is the shared object.
+ */
+public final class DocumentBinderFour implements Converter {
+    public static final DocumentBinderFour INSTANCE = new DocumentBinderFour();
+
+    static {
+        // Four DocumentClass bindings are nested, with NumberAdapter index 1 innermost and
+        // wrappers 2, 3 and 4 outside it. Only the outermost is registered.
+        ReflectUtils.register(ReflectUtils.bindDocumentClass(DocumentClass.class,
+                ReflectUtils.chainDocumentIndex(
+                        ReflectUtils.bindDocumentClass(DocumentClass.class,
+                                ReflectUtils.chainDocumentIndex(
+                                        ReflectUtils.bindDocumentClass(DocumentClass.class,
+                                                ReflectUtils.chainDocumentIndex(
+                                                        ReflectUtils.bindDocumentClass(DocumentClass.class, new NumberAdapter(0x1)),
+                                                        0x2)),
+                                        0x3)),
+                        0x4)));
+    }
+
+    @Override
+    public final void bind(Object obj, Object obj2) {
+        // Always throws; no value is accepted here.
+        if (obj == null) {
+            ValueWriter writer = (ValueWriter) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

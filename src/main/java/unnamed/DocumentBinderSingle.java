@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Converter whose binding is registered once, when the class loads. INSTANCE is the shared object.
+ */
+public final class DocumentBinderSingle implements Converter {
+    public static final DocumentBinderSingle INSTANCE = new DocumentBinderSingle();
+
+    static {
+        // Three DocumentClass bindings are nested: index 1 innermost, wrapped by 2 and then 3.
+        // Only the outermost is registered.
+        ReflectUtils.register(ReflectUtils.bindDocumentClass(DocumentClass.class,
+                ReflectUtils.chainDocumentIndex(
+                        ReflectUtils.bindDocumentClass(DocumentClass.class,
+                                ReflectUtils.chainDocumentIndex(
+                                        ReflectUtils.bindDocumentClass(DocumentClass.class, new NumberAdapter(0x1)),
+                                        0x2)),
+                        0x3)));
+    }
+
+    @Override
+    public final void bind(Object obj, Object obj2) {
+        // Always throws; no value is accepted here.
+        if (obj == null) {
+            ValueWriter writer = (ValueWriter) obj2;
+            // The cast above runs first, so a second argument that is not a ValueWriter fails with
+            // ClassCastException.
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

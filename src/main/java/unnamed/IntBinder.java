@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Its static block registers one IntMarker root holding IntRule(1).
+ */
+public final class IntBinder implements Converter {
+    public static final IntBinder INSTANCE;
+
+    static {
+        IntBinder intBinder = new IntBinder();
+        INSTANCE = intBinder;
+        ReflectUtils.register(ReflectUtils.intRoot(IntMarker.class, new IntRule(1)));
+    }
+
+    /**
+     * Never returns: a null holder throws NullPointerException, and anything else throws
+     * ClassCastException.
+     */
+    @Override
+    public final void acceptValue(Object holder, Object target) {
+        if (holder == null) {
+            ValueWriter buffer = (ValueWriter) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Its static block registers five nested IntMarker roots, with IntRule(1) innermost and chain
+ * indices 2 through 5.
+ */
+public final class IntBinderMid implements Converter {
+    public static final IntBinderMid INSTANCE;
+
+    static {
+        IntBinderMid intBinderMid = new IntBinderMid();
+        INSTANCE = intBinderMid;
+        ReflectUtils.register(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, new IntRule(1)), 2)), 3)), 4)), 5)));
+    }
+
+    /**
+     * Never returns: a null holder throws NullPointerException, and anything else throws
+     * ClassCastException.
+     */
+    @Override
+    public final void acceptValue(Object holder, Object target) {
+        if (holder == null) {
+            ValueWriter buffer = (ValueWriter) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * accept never returns normally. Null throws NullPointerException, anything else
+ * ClassCastException.
+ */
+public final class IntSerializer implements Converter
+{
+    public static final IntSerializer INSTANCE = new IntSerializer();
+    
+    @Override
+    public final void accept(final Object structureObject, final Object writers) {
+        if (structureObject == null) {
+            ValueWriter writer = (ValueWriter) writers;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+    
+    static {
+        // Registration runs once, when the class loads.
+        ReflectUtils.register(ReflectUtils.bindInt(IntMarker.class, ReflectUtils.chainInt(ReflectUtils.bindInt(IntMarker.class, new IntRule(1)), 2)));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class MarkerBinderFour implements Converter {
+    public static final MarkerBinderFour INSTANCE = new MarkerBinderFour();
+
+    static {
+        // Two MarkerClass bindings: IntRule index 1 inside, wrapped by index 2. The outer binding
+        // is registered at class load.
+        ReflectUtils.register(ReflectUtils.bindMarkerClass(MarkerClass.class,
+                ReflectUtils.chainMarkerIndex(
+                        ReflectUtils.bindMarkerClass(MarkerClass.class, new IntRule(0x1)),
+                        0x2)));
+    }
+
+    @Override
+    public final void bind(Object obj, Object obj2) {
+        // Always throws; no value is accepted here.
+        if (obj == null) {
+            ValueWriter writer = (ValueWriter) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

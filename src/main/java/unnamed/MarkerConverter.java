@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class MarkerConverter implements Converter
+{
+	public static final MarkerConverter INSTANCE = new MarkerConverter();
+
+	/**
+	 * Registration runs once, at class initialisation, after INSTANCE has already been created.
+	 */
+	static
+	{
+		ReflectUtils.register(ReflectUtils.bindMarker(
+			MarkerClass.class,
+			ReflectUtils.indexMarker(ReflectUtils.bindMarker(MarkerClass.class, new IntRule(1)), 2)));
+	}
+
+	@Override
+	public void accept(Object __value, Object __writer)
+	{
+		if (__value == null)
+		{
+			ValueWriter out = (ValueWriter) __writer;
+			throw null;
+		}
+		throw new ClassCastException();
+	}
+}

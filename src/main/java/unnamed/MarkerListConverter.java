@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class MarkerListConverter implements Converter
+{
+	public static final MarkerListConverter INSTANCE = new MarkerListConverter();
+
+	/**
+	 * Runs once when the class initialises. INSTANCE exists before this registration happens.
+	 */
+	static
+	{
+		ReflectUtils.register(ReflectUtils.bindMarker(
+			MarkerClass.class,
+			ReflectUtils.indexMarker(ReflectUtils.bindMarker(MarkerClass.class, new IntRule(1)), 2)));
+	}
+
+	@Override
+	public void accept(Object __value, Object __writer)
+	{
+		if (__value == null)
+		{
+			ValueWriter out = (ValueWriter) __writer;
+			throw null;
+		}
+		throw new ClassCastException();
+	}
+}

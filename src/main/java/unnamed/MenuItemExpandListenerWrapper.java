@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+/**
+ * Lets an expand listener see items mapped through MenuItemHelper, not the raw platform items.
+ */
+public final class MenuItemExpandListenerWrapper implements MenuItem.OnActionExpandListener {
+    public final MenuItemHelper helper;
+    public final MenuItem.OnActionExpandListener listener;
+
+    public MenuItemExpandListenerWrapper(MenuItemHelper menuItemHelper, MenuItem.OnActionExpandListener onActionExpandListener) {
+        this.helper = menuItemHelper;
+        this.listener = onActionExpandListener;
+    }
+
+    @Override // android.view.MenuItem.OnActionExpandListener
+    public final boolean onMenuItemActionCollapse(MenuItem item) {
+        MenuItem orMapItem = this.helper.getOrMapItem(item);
+        // The wrapped listener's return value is passed through unchanged, so it still decides
+        // whether the collapse goes ahead.
+        return this.listener.onMenuItemActionCollapse(orMapItem);
+    }
+
+    @Override // android.view.MenuItem.OnActionExpandListener
+    public final boolean onMenuItemActionExpand(MenuItem item) {
+        MenuItem orMapItem = this.helper.getOrMapItem(item);
+        return this.listener.onMenuItemActionExpand(orMapItem);
+    }
+}

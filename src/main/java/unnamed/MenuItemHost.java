@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holds one MenuEntry that can be read and replaced.
+ */
+public interface MenuItemHost {
+    MenuEntry getItemData();
+
+    void setItemData(MenuEntry item);
+}

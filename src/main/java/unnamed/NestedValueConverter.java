@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Its static block registers a three-level nested value binder once, when the class loads.
+ */
+public final class NestedValueConverter implements Converter {
+    public static final NestedValueConverter instance = new NestedValueConverter();
+
+    static {
+        ReflectUtils.registerBinder(ReflectUtils.bindValue(ValueMarker.class, ReflectUtils.chainValue(ReflectUtils.bindValue(ValueMarker.class, ReflectUtils.chainValue(ReflectUtils.bindValue(ValueMarker.class, new LongRule(1)), 2)), 3)));
+    }
+
+    /**
+     * Never returns normally: null input throws NullPointerException, anything else throws
+     * ClassCastException.
+     */
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueWriter valueWriter = (ValueWriter) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

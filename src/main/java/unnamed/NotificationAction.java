@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.evletra.docscanner.noads.R;
+
+import java.lang.reflect.InvocationTargetException;
+
+public final class NotificationAction {
+    public int iconResId;
+    public IconCompat iconCompat;
+    public final PendingIntent actionIntent;
+    public final boolean allowed;
+    public final Bundle extras;
+    public boolean enabled;
+    public final CharSequence title;
+
+    public NotificationAction(String title, PendingIntent intent) {
+        IconCompat icon = IconCompat.a(R.drawable.common_full_open_on_phone);
+        Bundle extras = new Bundle();
+        this.enabled = true;
+        this.iconCompat = icon;
+        if (icon != null) {
+            int iconType = icon.a;
+            if (iconType == -1) {
+                Object obj = icon.b;
+                if (Build.VERSION.SDK_INT >= 28) {
+                    iconType = TextLayoutCompat.getIconType(obj);
+                } else {
+                    try {
+                        iconType = (Integer) obj.getClass().getMethod("getType", (Class<?>[]) null)
+                                .invoke(obj, (Object[]) null);
+                    } catch (IllegalAccessException e) {
+                        Log.e("IconCompat", "Unable to get icon type " + obj, e);
+                        iconType = -1;
+                    } catch (InvocationTargetException e) {
+                        Log.e("IconCompat", "Unable to get icon type " + obj, e);
+                        iconType = -1;
+                    } catch (NoSuchMethodException e) {
+                        Log.e("IconCompat", "Unable to get icon type " + obj, e);
+                        iconType = -1;
+                    }
+                }
+            }
+            // Type 2 is a resource icon
+            if (iconType == 2) {
+                this.iconResId = icon.b();
+            }
+        }
+        this.title = TextFormatter.format(title);
+        this.actionIntent = intent;
+        this.extras = extras;
+        this.allowed = true;
+        this.enabled = true;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ObjectMapBinderD implements Converter {
+    public static final ObjectMapBinderD INSTANCE = new ObjectMapBinderD();
+
+    static {
+        final Class<IntMarker> t0 = IntMarker.class;
+        final Class<IntMarker> t1 = IntMarker.class;
+        ReflectUtils.register(
+                ReflectUtils.bindSingle(
+                        IntMarker.class,
+                        ReflectUtils.bindTripleChain(
+                                ReflectUtils.bindSingle(t1,
+                                        ReflectUtils.bindTripleChain(
+                                                ReflectUtils.bindSingle(t0,
+                                                        new IntRule(1)),
+                                                2)),
+                                3)));
+    }
+
+    @Override
+    public void bind(Object o, Object o1) {
+        if (o == null) {
+            ValueWriter writer = (ValueWriter) o1;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

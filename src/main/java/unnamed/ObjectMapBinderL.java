@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ObjectMapBinderL implements Converter {
+    public static final ObjectMapBinderL INSTANCE = new ObjectMapBinderL();
+
+    static {
+        final Class<DocumentClass> t0 = DocumentClass.class;
+        final Class<DocumentClass> t1 = DocumentClass.class;
+        ReflectUtils.register(
+                ReflectUtils.bindPair(
+                        DocumentClass.class,
+                        ReflectUtils.bindPairChain(
+                                ReflectUtils.bindPair(t1,
+                                        ReflectUtils.bindPairChain(
+                                                ReflectUtils.bindPair(t0,
+                                                        new NumberAdapter(1)),
+                                                2)),
+                                3)));
+    }
+
+    @Override
+    public void bind(Object o, Object o1) {
+        if (o == null) {
+            ValueWriter writer = (ValueWriter) o1;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

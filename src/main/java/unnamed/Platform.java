@@ -1,0 +1,22 @@
+package unnamed;
+
+public abstract class Platform
+{
+	public static final PlatformApi PLATFORM;
+
+	static
+	{
+		Integer sdkInt = SdkInfo.sdkInt;
+		// LegacyApi is used below SDK 34. A null SDK level selects ModernApi.
+		PLATFORM = (sdkInt != null && sdkInt.intValue() < 34) ? new LegacyApi()
+			: new ModernApi();
+	}
+
+	public Platform()
+	{
+	}
+
+	public Platform(int unused)
+	{
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class RecordBinderOne implements Converter {
+    public static final RecordBinderOne INSTANCE = new RecordBinderOne();
+
+    static {
+        // Two RecordClass bindings: LongRule index 1 inside, wrapped by index 2. The outer binding
+        // is registered at class load.
+        ReflectUtils.register(ReflectUtils.bindRecordClass(RecordClass.class,
+                ReflectUtils.chainRecordIndex(
+                        ReflectUtils.bindRecordClass(RecordClass.class, new LongRule(0x1)),
+                        0x2)));
+    }
+
+    @Override
+    public final void bind(Object obj, Object obj2) {
+        // Always throws; no value is accepted here.
+        if (obj == null) {
+            ValueWriter writer = (ValueWriter) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

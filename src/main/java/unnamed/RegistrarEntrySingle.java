@@ -1,0 +1,20 @@
+package unnamed;
+
+@SuppressWarnings("unchecked")
+public final class RegistrarEntrySingle implements Converter {
+    public static final RegistrarEntrySingle INSTANCE = new RegistrarEntrySingle();
+
+    static {
+        // Binds ArgHandler(1) once to EntryClass during class initialization.
+        ReflectUtils.register(ReflectUtils.bindEntry(EntryClass.class, new ArgHandler(1)));
+    }
+
+    @Override
+    public final void convert(Object value, Object context) {
+        if (value == null) {
+            ConversionContext ctx = (ConversionContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

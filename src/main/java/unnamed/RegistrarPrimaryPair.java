@@ -1,0 +1,25 @@
+package unnamed;
+
+@SuppressWarnings("unchecked")
+public final class RegistrarPrimaryPair implements Converter {
+    public static final RegistrarPrimaryPair INSTANCE = new RegistrarPrimaryPair();
+
+    static {
+        // IntRule(1) inside three bindPrimary layers, nested at levels 2 then 3, registered once
+        // at class initialization.
+        ReflectUtils.register(
+                ReflectUtils.bindPrimary(PrimaryMarker.class, ReflectUtils.nestPrimary(
+                ReflectUtils.bindPrimary(PrimaryMarker.class, ReflectUtils.nestPrimary(
+                ReflectUtils.bindPrimary(PrimaryMarker.class, new IntRule(1)),
+                2)), 3)));
+    }
+
+    @Override
+    public final void convert(Object value, Object context) {
+        if (value == null) {
+            ConversionContext ctx = (ConversionContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+@SuppressWarnings("unchecked")
+public final class RegistrarSingle implements Converter {
+    public static final RegistrarSingle INSTANCE = new RegistrarSingle();
+
+    static {
+        // Binds IntRule(1) once under PrimaryMarker, with no nesting, when the class initializes.
+        ReflectUtils.register(ReflectUtils.bindPrimary(PrimaryMarker.class, new IntRule(1)));
+    }
+
+    @Override
+    public final void convert(Object value, Object context) {
+        if (value == null) {
+            ConversionContext ctx = (ConversionContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * The chain is registered once, when the class is initialized.
+ */
+public final class ResultThreeStepRegistrar implements Binder {
+
+    public static final ResultThreeStepRegistrar INSTANCE = new ResultThreeStepRegistrar();
+
+    static {
+        // Three nested levels, with seed 1 innermost and steps 2 and 3 added outward.
+        BinderRegistry.register(
+            BinderRegistry.startResultChain(ResultType.class, BinderRegistry.addResultStep(
+            BinderRegistry.startResultChain(ResultType.class, BinderRegistry.addResultStep(
+            BinderRegistry.startResultChain(ResultType.class, new ResultChainSeed(1)), 2)), 3)));
+    }
+
+    /**
+     * Never returns normally: NullPointerException for a null callback, otherwise
+     * ClassCastException.
+     */
+    @Override
+    public final void accept(Object callback, Object target) {
+        if (callback == null) {
+            // only the target's type is checked before failing
+            BinderTarget binderTarget = (BinderTarget) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResultTypeBinder implements ValueEncoder {
+	public static final ResultTypeBinder INSTANCE = new ResultTypeBinder();
+
+	static {
+		Class<ResultType> type = ResultType.class;
+		DescriptorBuilder.register(DescriptorBuilder.withResultField(ResultType.class,
+				DescriptorBuilder.withResultTag(DescriptorBuilder.withResultField(type, new ResultFieldProperty(1)), 2)));
+	}
+
+	/**
+	 * Every call throws: NullPointerException for null and ClassCastException otherwise.
+	 */
+	@Override
+	public final void encode(Object recv, Object to) {
+		if (recv == null) {
+			ValueWriter writer = (ValueWriter) to;
+			throw null;
+		}
+		throw new ClassCastException();
+	}
+}

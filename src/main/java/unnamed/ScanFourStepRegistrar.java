@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * The chain is registered once, when the class is initialized.
+ */
+public final class ScanFourStepRegistrar implements Binder {
+
+    public static final ScanFourStepRegistrar INSTANCE = new ScanFourStepRegistrar();
+
+    static {
+        // Four nested levels, with seed 1 innermost and steps 2 to 4 added outward.
+        BinderRegistry.register(
+            BinderRegistry.startScanChain(ScanResultType.class, BinderRegistry.addScanStep(
+            BinderRegistry.startScanChain(ScanResultType.class, BinderRegistry.addScanStep(
+            BinderRegistry.startScanChain(ScanResultType.class, BinderRegistry.addScanStep(
+            BinderRegistry.startScanChain(ScanResultType.class, new ScanChainSeed(1)), 2)), 3)), 4)));
+    }
+
+    /**
+     * Never returns normally: NullPointerException for a null callback, otherwise
+     * ClassCastException.
+     */
+    @Override
+    public final void accept(Object callback, Object target) {
+        if (callback == null) {
+            // only the target's type is checked before failing
+            BinderTarget binderTarget = (BinderTarget) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

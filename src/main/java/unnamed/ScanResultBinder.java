@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ScanResultBinder implements ValueEncoder {
+	public static final ScanResultBinder INSTANCE = new ScanResultBinder();
+
+	static {
+		Class<ScanResultType> type = ScanResultType.class;
+		Class<ScanResultType> sameType = ScanResultType.class;
+		DescriptorBuilder.register(DescriptorBuilder.withField(ScanResultType.class,
+				DescriptorBuilder.withTag(DescriptorBuilder.withField(sameType,
+						DescriptorBuilder.withTag(DescriptorBuilder.withField(type, new ScanFieldProperty(1)), 2)), 3)));
+	}
+
+	/**
+	 * Every call throws: NullPointerException for null, ClassCastException for anything else, so
+	 * nothing is ever written.
+	 */
+	@Override
+	public final void encode(Object recv, Object to) {
+		if (recv == null) {
+			ValueWriter writer = (ValueWriter) to;
+			throw null;
+		}
+		throw new ClassCastException();
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * The chain is registered once, when the class is initialized.
+ */
+public final class ScanThreeStepRegistrar implements Binder {
+
+    public static final ScanThreeStepRegistrar INSTANCE = new ScanThreeStepRegistrar();
+
+    static {
+        // Three nested levels, with seed 1 innermost and steps 2 and 3 added outward.
+        BinderRegistry.register(
+            BinderRegistry.startScanChain(ScanResultType.class, BinderRegistry.addScanStep(
+            BinderRegistry.startScanChain(ScanResultType.class, BinderRegistry.addScanStep(
+            BinderRegistry.startScanChain(ScanResultType.class, new ScanChainSeed(1)), 2)), 3)));
+    }
+
+    /**
+     * Never returns normally: NullPointerException for a null callback, otherwise
+     * ClassCastException.
+     */
+    @Override
+    public final void accept(Object callback, Object target) {
+        if (callback == null) {
+            // only the target's type is checked before failing
+            BinderTarget binderTarget = (BinderTarget) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.webkit.ConsoleMessage;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.evletra.docscanner.MainActivity;
+
+/**
+ * Sends WebView file chooser requests to the activity's visual media picker.
+ */
+public final class ScannerChromeClient extends WebChromeClient {
+    public final MainActivity activity;
+
+    public ScannerChromeClient(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Returning true marks every console message as handled.
+     */
+    @Override
+    public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+        consoleMessage.getClass();
+        return true;
+    }
+
+    @Override
+    public final boolean onShowFileChooser(WebView webView, ValueCallback valueCallback, FileChooserParams fileChooserParams) {
+        // Null arguments fail here with NullPointerException.
+        webView.getClass();
+        valueCallback.getClass();
+        fileChooserParams.getClass();
+        MainActivity mainActivity = this.activity;
+        // An earlier chooser request that is still open gets an empty answer.
+        ValueCallback valueCallback3 = mainActivity.fileChooserCallback;
+        if (valueCallback3 != null) {
+            valueCallback3.onReceiveValue(null);
+        }
+        // The callback is stored before launching, so the picker result can reach it.
+        mainActivity.fileChooserCallback = valueCallback;
+        Object valueOf = Boolean.TRUE;
+        // Any throwable while launching, including an uninitialized handle, becomes a Failure
+        // rather than propagating.
+        try {
+            ScannerHandle scannerHandle = this.activity.scannerHandle;
+            if (scannerHandle == null) {
+                Checks.requireInitialized("pickVisualMedia");
+                throw null;
+            }
+            scannerHandle.launch(PickRequests.create());
+        } catch (Throwable th) {
+            valueOf = new Failure(th);
+        }
+        Throwable th2 = Results.exceptionOrNull(valueOf);
+        // On failure the stored callback is dropped and false is returned. This tells WebView the
+        // callback will not be invoked.
+        if (th2 != null) {
+            this.activity.fileChooserCallback = null;
+            valueOf = Boolean.FALSE;
+        }
+        return ((Boolean) valueOf).booleanValue();
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.net.Uri;
+import android.util.Log;
+
+import com.evletra.docscanner.MainActivity;
+
+import java.util.concurrent.Executor;
+
+import org.json.JSONObject;
+
+public final class ScannerTask2 extends BaseCallable implements Invokable {
+    public final int mode;
+
+    /**
+     * mode selects the action: 0 launches the camera for a picture, and any other value starts a
+     * ScannerClient session.
+     */
+    public ScannerTask2(Object receiver, Class owner, String name, String signature, int mode) {
+        super(receiver, owner, name, signature);
+        this.mode = mode;
+    }
+
+    @Override // unnamed.Invokable
+    public final Object invoke(Object p1) {
+        try {
+            switch (this.mode) {
+                case 0: {
+                    // id is the request the result is resolved against. getClass() makes a null id
+                    // fail at once with NullPointerException.
+                    String id = (String) p1;
+                    id.getClass();
+                    MainActivity activity = (MainActivity) this.receiver;
+                    int launchCount = MainActivity.launchCount;
+                    activity.getClass();
+                    Object captureResult;
+                    // A failure while creating the capture Uri is kept as a FailureResult and
+                    // treated like a null Uri. The caller then gets no-camera-file instead of an
+                    // exception.
+                    try {
+                        captureResult = activity.newCaptureUri();
+                    } catch (Throwable th) {
+                        captureResult = new FailureResult(th);
+                    }
+                    Uri use = (Uri) (captureResult instanceof FailureResult ? null : captureResult);
+                    if (use == null) {
+                        ReflectUtils.resolveWithField("__err", "no-camera-file", activity, id);
+                    } else {
+                        // Set before launching so the picture can be matched to this request. It
+                        // is cleared again if the launch fails.
+                        activity.pendingRequestId = id;
+                        Object launchResult;
+                        try {
+                            PictureTaker app = activity.imagePickerLauncher;
+                            // When the launcher is unset, an exception follows either way, and the
+                            // catch below turns it into the no-camera error.
+                            if (app == null) {
+                                Objects2.throwUninitialized("takePicture");
+                                throw null;
+                            }
+                            app.launch(use);
+                            launchResult = UnitValue.INSTANCE;
+                        } catch (Throwable th2) {
+                            launchResult = new FailureResult(th2);
+                        }
+                        if (ResultUtils.exceptionOrNull(launchResult) != null) {
+                            activity.pendingRequestId = null;
+                            ReflectUtils.resolveWithField("__err", "no-camera", activity, id);
+                        }
+                    }
+                    return UnitValue.INSTANCE;
+                }
+                default: {
+                    String id2 = (String) p1;
+                    id2.getClass();
+                    MainActivity activity2 = (MainActivity) this.receiver;
+                    int launchCount2 = MainActivity.launchCount;
+                    activity2.getClass();
+                    Object startResult;
+                    try {
+                        // The three callbacks share id2 and differ only by code: 3 for success, 4
+                        // for the queued completion listener, 5 for failure. All run on the main
+                        // executor.
+                        ScannerOptions options = new ScannerOptions(0);
+                        ScanSession session = new ScannerClient(activity2, options).start();
+                        startResult = session;
+                        ScannerCallback successCallback = new ScannerCallback(activity2, id2, 3);
+                        ListenerAdapter successListener = new ListenerAdapter(3, successCallback);
+                        MainThreadExecutor executor = TaskRunners.main;
+                        session.addSuccessListener(executor, successListener);
+                        ScannerCallback queuedCallback = new ScannerCallback(activity2, id2, 4);
+                        QueuedListener queuedListener = new QueuedListener((Executor) executor, (CompletionCallback) queuedCallback);
+                        session.listeners.add(queuedListener);
+                        session.flush();
+                        session.addFailureListener(executor, new ScannerCallback(activity2, id2, 5));
+                    } catch (Throwable th3) {
+                        startResult = new FailureResult(th3);
+                    }
+                    // Only a failure to start gets here. The caller receives problem=unavailable
+                    // rather than an exception.
+                    Throwable it = ResultUtils.exceptionOrNull(startResult);
+                    if (it != null) {
+                        Log.w("SnapDoc", "code scanner would not start", it);
+                        activity2.resolvePromise(id2, new JSONObject().put("problem", "unavailable"));
+                    }
+                    return UnitValue.INSTANCE;
+                }
+            }
+        } catch (Throwable th4) {
+            // Checked exceptions such as JSONException from put() propagate unwrapped.
+            throw sneakyThrow(th4);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSONException) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

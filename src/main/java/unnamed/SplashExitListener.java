@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.os.Build;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.window.SplashScreen;
+import android.window.SplashScreenView;
+
+import com.evletra.docscanner.MainActivity;
+
+/**
+ * This listener type exists from API 31, so the block below runs only on API 31 and 32.
+ */
+public final class SplashExitListener implements SplashScreen.OnExitAnimationListener {
+	public final SplashHost host;
+	public final ExitCallback callback;
+
+	public SplashExitListener(SplashHost host, ExitCallback callback) {
+		this.host = host;
+		this.callback = callback;
+	}
+
+	@Override
+	public final void onSplashScreenExit(SplashScreenView view) {
+		SplashHost host = this.host;
+		MainActivity activity = (MainActivity) host.activity;
+		ExitCallback exitCallback = this.callback;
+		// Below API 33 the theme's bar colors and bar background setting are reapplied to the
+		// window after the splash exits.
+		if (Build.VERSION.SDK_INT < 33) {
+			TypedValue value = new TypedValue();
+			Resources.Theme theme = activity.getTheme();
+			Window win = activity.getWindow();
+			if (theme.resolveAttribute(android.R.attr.statusBarColor, value, true)) {
+				win.setStatusBarColor(value.data);
+			}
+
+			if (theme.resolveAttribute(android.R.attr.navigationBarColor, value, true)) {
+				win.setNavigationBarColor(value.data);
+			}
+
+			if (theme.resolveAttribute(android.R.attr.windowDrawsSystemBarBackgrounds, value, true)) {
+				if (value.data != 0) {
+					// Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
+					win.addFlags(Integer.MIN_VALUE);
+				} else {
+					win.clearFlags(Integer.MIN_VALUE);
+				}
+			}
+
+			View decorView = win.getDecorView();
+			ViewGroup vg = (ViewGroup) decorView;
+			SplashThemes.applyToRoot(theme, vg, value);
+			vg.setOnHierarchyChangeListener(null);
+			win.setDecorFitsSystemWindows(host.decorFitsSystemWindows);
+		}
+
+		// On API 31 and up kind 16 always builds a SplashScreenController, which the cast below
+		// relies on; the constructor installs it again.
+		TypedHolder holder = new TypedHolder(activity, 16);
+		((SplashScreenController) (PairSource) holder.value).splashView = view;
+		exitCallback.onExit(holder);
+	}
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.os.Build;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.window.SplashScreenView;
+
+import com.evletra.docscanner.MainActivity;
+
+public final class SplashScreenController extends PairSource {
+    public SplashScreenController(MainActivity mainActivity) {
+        super(mainActivity);
+    }
+
+    public SplashScreenView splashView;
+
+    @Override
+    public final void removeSplash() {
+        MainActivity activity = (MainActivity) this.activity;
+        SplashScreenView platformView = this.splashView;
+        if (platformView == null) {
+            Checks.requireInitialized("platformView");
+            throw null;
+        }
+        platformView.remove();
+        // SplashScreenView exists from API 31, so this branch covers only API 31 and 32.
+        if (Build.VERSION.SDK_INT < 33) {
+            Resources.Theme theme = activity.getTheme();
+            theme.getClass();
+            View view = activity.getWindow().getDecorView();
+            view.getClass();
+            ThemeHelper.resolveTheme(theme, view, new TypedValue());
+        }
+    }
+
+    @Override
+    public final void onSplashHidden() {
+    }
+
+    @Override
+    public final ViewGroup getContainerView() {
+        SplashScreenView platformView = this.splashView;
+        if (platformView != null) {
+            return platformView;
+        }
+        Checks.requireInitialized("platformView");
+        throw null;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+
+public final class TaskHandle {
+
+    public final TaskSource source;
+    public final TaskListener listener;
+    public boolean enabled;
+    public boolean active;
+    public ResultCallback owner;
+
+    public TaskHandle(TaskSource task, TaskListener listener) {
+        task.getClass();
+        this.listener = listener;
+        this.enabled = true;
+        // enabled starts true, so active starts equal to the source's ready flag.
+        this.active = task.ready;
+        this.source = task;
+    }
+
+    /**
+     * Does nothing when unattached or already removed. If this handle is current, the source is
+     * released only when currentState is -1, and the current fields are reset before update runs.
+     */
+    public final void detach() {
+        ResultCallback set = this.owner;
+        if (set != null) {
+            if (((LinkedHashSet<TaskHandle>) set.entries).remove(this)) {
+                TaskManager manager = (TaskManager) set.manager;
+                if (this == manager.current) {
+                    if (manager.currentState == -1) {
+                        this.source.release();
+                    }
+                    manager.current = null;
+                    manager.currentState = 0;
+                    manager.currentValue = null;
+                }
+                manager.pending.remove(this);
+                manager.active.remove(this);
+                this.owner = null;
+                manager.update();
+            }
+        }
+    }
+
+    public final void setEnabled(boolean isEnabled) {
+        this.enabled = isEnabled;
+        // active is always enabled && source.ready, and the manager updates only when that value
+        // changes.
+        boolean act = isEnabled && this.source.ready;
+        if (this.active != act) {
+            this.active = act;
+            ResultCallback owner = this.owner;
+            if (owner != null) {
+                ((TaskManager) owner.manager).update();
+            }
+        }
+    }
+}

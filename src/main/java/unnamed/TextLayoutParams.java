@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.graphics.Paint;
+import android.os.Build;
+import android.text.PrecomputedText;
+import android.text.TextDirectionHeuristic;
+import android.text.TextPaint;
+import android.text.TextUtils;
+
+import java.util.Objects;
+
+/**
+ * Value key for text layout settings, drawing its paint attributes from the given TextPaint.
+ */
+public final class TextLayoutParams {
+
+    public final TextPaint paint;
+    public final TextDirectionHeuristic textDirection;
+    public final int breakStrategy;
+    public final int hyphenationFrequency;
+
+    public TextLayoutParams(TextPaint paint, TextDirectionHeuristic textDirection,
+            int breakStrategy, int hyphenationFrequency) {
+        if (Build.VERSION.SDK_INT >= 29) {
+            new PrecomputedText.Params.Builder(paint)
+                .setBreakStrategy(breakStrategy)
+                .setHyphenationFrequency(hyphenationFrequency)
+                .setTextDirection(textDirection)
+                .build();
+        }
+        this.paint = paint;
+        this.textDirection = textDirection;
+        this.breakStrategy = breakStrategy;
+        this.hyphenationFrequency = hyphenationFrequency;
+    }
+
+    /**
+     * Compares the break strategy, hyphenation frequency and paint size, scale, skew, letter
+     * spacing, font features, flags, locales and typeface, then the text direction. getTextLocales
+     * needs API 24.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (other != this) {
+            if (other instanceof TextLayoutParams) {
+                TextLayoutParams param = (TextLayoutParams) other;
+                if (this.breakStrategy != param.breakStrategy
+                        || this.hyphenationFrequency != param.hyphenationFrequency) {
+                    return false;
+                }
+                Paint polledParams = param.paint;
+                Paint paramp = this.paint;
+                if (paramp.getTextSize() != polledParams.getTextSize()
+                        || paramp.getTextScaleX() != polledParams.getTextScaleX()
+                        || paramp.getTextSkewX() != polledParams.getTextSkewX()
+                        || paramp.getLetterSpacing() != polledParams.getLetterSpacing()
+                        || !TextUtils.equals(paramp.getFontFeatureSettings(), polledParams.getFontFeatureSettings())
+                        || paramp.getFlags() != polledParams.getFlags()
+                        || !paramp.getTextLocales().equals(polledParams.getTextLocales())) {
+                    return false;
+                }
+                // Two null typefaces are equal, and null never equals a set one.
+                if (paramp.getTypeface() == null) {
+                    if (polledParams.getTypeface() != null) {
+                        return false;
+                    }
+                } else if (!paramp.getTypeface().equals(polledParams.getTypeface())) {
+                    return false;
+                }
+                // Compared by identity; the TextDirectionHeuristics constants are shared
+                // singletons.
+                if (this.textDirection != param.textDirection) {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Floats and ints are boxed into a fixed-order array of eleven slots, and the array is
+        // hashed with Objects.hash.
+        Object[] values = new Object[11];
+        Paint paint = this.paint;
+        values[0] = paint.getTextSize();
+        values[1] = paint.getTextScaleX();
+        values[2] = paint.getTextSkewX();
+        values[3] = paint.getLetterSpacing();
+        values[4] = paint.getFlags();
+        values[5] = paint.getTextLocales();
+        values[6] = paint.getTypeface();
+        values[7] = paint.isElegantTextHeight();
+        Integer strategy = this.breakStrategy;
+        Integer frequency = this.hyphenationFrequency;
+        values[8] = this.textDirection;
+        values[9] = strategy;
+        values[10] = frequency;
+        return Objects.hash(values);
+    }
+
+    @Override
+    public final String toString() {
+        Paint paint = this.paint;
+        // getFontVariationSettings needs API 26.
+        return "{textSize=" + paint.getTextSize()
+            + ", textScaleX=" + paint.getTextScaleX()
+            + ", textSkewX=" + paint.getTextSkewX()
+            + ", letterSpacing=" + paint.getLetterSpacing()
+            + ", elegantTextHeight=" + paint.isElegantTextHeight()
+            + ", textLocale=" + paint.getTextLocales()
+            + ", typeface=" + paint.getTypeface()
+            + ", variationSettings=" + paint.getFontVariationSettings()
+            + ", textDir=" + this.textDirection
+            + ", breakStrategy=" + this.breakStrategy
+            + ", hyphenationFrequency=" + this.hyphenationFrequency
+            + "}";
+    }
+
+    /**
+     * Copies all four values from platform params, which exist from API 28.
+     */
+    public TextLayoutParams(PrecomputedText.Params params) {
+        paint = params.getTextPaint();
+        textDirection = params.getTextDirection();
+        breakStrategy = params.getBreakStrategy();
+        hyphenationFrequency = params.getHyphenationFrequency();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class TransportModuleProvider implements ModuleSource {
+    public static final TransportModuleProvider INSTANCE = new TransportModuleProvider();
+
+    @Override
+    public final TransportModule[] getModules() {
+        AtomicReference atomicReference = ScannerBuilder.pendingResult;
+        return new TransportModule[]{ModuleRegistry.defaultModule};
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.speech.tts.TextToSpeech;
+
+public final class TtsInitListener implements TextToSpeech.OnInitListener {
+    public final ScannerCallback callback;
+    public final String speechId;
+    public final String speechText;
+
+    public TtsInitListener(ScannerCallback callback, String speechText, String speechId) {
+        this.callback = callback;
+        this.speechText = speechText;
+        this.speechId = speechId;
+    }
+
+    @Override
+    public final void onInit(int status) {
+        // Status 0 is TextToSpeech.SUCCESS. The readiness flag is stored globally for later
+        // callers.
+        SpeechEngine.ready = status == 0;
+        TextToSpeech engine = SpeechEngine.engine;
+        ScannerCallback result = this.callback;
+        // The callback gets FALSE when init failed or no engine exists, so it always hears back.
+        if (!SpeechEngine.ready || engine == null) {
+            result.invoke(Boolean.FALSE);
+        } else {
+            SpeechEngine.speak(engine, this.speechText, this.speechId, result);
+        }
+    }
+}

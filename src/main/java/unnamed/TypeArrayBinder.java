@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class TypeArrayBinder implements Converter {
+    public static final TypeArrayBinder INSTANCE = new TypeArrayBinder();
+
+    @Override // unnamed.Converter
+    public final void bind(Object obj, Object obj2) {
+        // Always throws: NullPointerException when obj is null, and ClassCastException otherwise.
+        if (obj == null) {
+            ValueWriter valueWriter = (ValueWriter) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    // Registers the nested type bindings when the class is loaded
+    static {
+        Class<LongEntryClass> level1 = LongEntryClass.class;
+        Class<LongEntryClass> level2 = LongEntryClass.class;
+        Class<LongEntryClass> level3 = LongEntryClass.class;
+        Class<LongEntryClass> level4 = LongEntryClass.class;
+        // Five bindLongType levels nest around LongRule(1), with withLongIndex numbering them 2 to
+        // 5 from the innermost out.
+        ReflectUtils.register(ReflectUtils.bindLongType(LongEntryClass.class, ReflectUtils.withLongIndex(ReflectUtils.bindLongType(level4, ReflectUtils.withLongIndex(ReflectUtils.bindLongType(level3, ReflectUtils.withLongIndex(ReflectUtils.bindLongType(level2, ReflectUtils.withLongIndex(ReflectUtils.bindLongType(level1, new LongRule(1)), 2)), 3)), 4)), 5)));
+    }
+}

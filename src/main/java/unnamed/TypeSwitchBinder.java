@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class TypeSwitchBinder implements Converter {
+    public static final TypeSwitchBinder INSTANCE = new TypeSwitchBinder();
+
+    @Override // unnamed.Converter
+    public final void bind(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueWriter valueWriter = (ValueWriter) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    // Registers the nested type bindings when the class is loaded
+    static {
+        Class<EntryClass> level1 = EntryClass.class;
+        // Two nested bindType levels around ArgHandler(1), with index 2.
+        ReflectUtils.register(ReflectUtils.bindType(EntryClass.class, ReflectUtils.withIndex(ReflectUtils.bindType(level1, new ArgHandler(1)), 2)));
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.evletra.docscanner.MainActivity;
+
+/**
+ * Starts decoding the image stored under uriKey, limited to maxSize.
+ */
+public final class UiImageTask implements ValueProvider {
+    public final String message;
+    public final WebBridge owner;
+    public final int maxSize;
+    public final String uriKey;
+
+    public UiImageTask(WebBridge webBridge, String message, String uriKey, int maxSize) {
+        this.owner = webBridge;
+        this.message = message;
+        this.uriKey = uriKey;
+        this.maxSize = maxSize;
+    }
+
+    @Override
+    public final Object call() {
+        WebBridge webBridge = this.owner;
+        MainActivity mainActivity = webBridge.activity;
+        // Clamps the size to 64..3000. For example, 5000 becomes 3000 and 10 becomes 64.
+        int asInt = RangeUtils.coerceIn(this.maxSize, 64, 3000);
+        String id = this.uriKey;
+        Uri uri = (Uri) mainActivity.pendingCallbacks.get(id);
+        String message = this.message;
+        // An unknown key emits a "gone" problem with the message. Otherwise decoding runs on
+        // ioExecutor.
+        if (uri == null) {
+            ReflectUtils.emit("problem", "gone", mainActivity, message);
+        } else {
+            mainActivity.ioExecutor.execute(new ImageDecodeTask(mainActivity, uri, asInt, message));
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,218 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import com.evletra.docscanner.MainActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public final class UiStringTask implements Supplier {
+    public final int mode;
+    public final WebBridge bridge;
+    public final String arg;
+
+    public UiStringTask(WebBridge bridge, String arg, String ignored) {
+        this.mode = 2;
+        this.bridge = bridge;
+        this.arg = arg;
+    }
+
+    public UiStringTask(WebBridge bridge, String arg, int mode) {
+        this.mode = mode;
+        this.bridge = bridge;
+        this.arg = arg;
+    }
+
+    @Override
+    public Object get() {
+        try {
+            switch (mode) {
+                case 0: { // pick multiple images
+                    Unit result = Unit.INSTANCE;
+                    final MainActivity activity = this.bridge.activity;
+                    activity.lastScreen = this.arg;
+                    final Image image = Image.DEFAULT;
+                    final PageType pageType = PageType.ALL;
+                    {
+                        Object obj = result;
+                        try {
+                            ResourceProbe launcher = activity.multiPickLauncher;
+                            if (launcher == null) {
+                                Objects2.checkInitialized("pickMultiple");
+                                throw null;
+                            }
+                            int i = Build.VERSION.SDK_INT;
+                            int maxLimit = (i >= 33 || (i >= 30 && Extensions.version() >= 2))
+                                    ? MediaStore.getPickImagesMaxLimit()
+                                    : Integer.MAX_VALUE;
+                            final PickMode pickMode = PickMode.ALL;
+                            {
+                                ConfigSlot config = new ConfigSlot();
+                                config.page = pageType;
+                                if (i >= 33 || (i >= 30 && Extensions.version() >= 2)) {
+                                    MediaStore.getPickImagesMaxLimit();
+                                }
+                                config.page = pickMode;
+                                config.index = (maxLimit);
+                                config.image = (image);
+                                obj = result;
+                                launcher.launch(config);
+                            }
+                        } catch (Throwable th) {
+                            obj = new Failure(th);
+                        }
+                        if (Result.exceptionOrNull(obj) != null) {
+                            activity.lastScreen = null;
+                            ReflectUtils.reportError("__err", "no-picker", activity, this.arg);
+                        }
+                    }
+                    return result;
+                }
+                case 1: { // share text, url and an optional file
+                    try {
+                        JSONObject jsonObject = new JSONObject(this.arg);
+                        String optString = jsonObject.optString("title", "SnapDoc");
+                        String optString2 = jsonObject.optString("uri");
+
+                        Uri uriVal;
+                        {
+                            String s = optString2;
+                            uriVal = (s == null || StringUtils.isBlank(s)) ? null : Uri.parse(s);
+                        }
+
+                        // Combine text + url
+                        String optString3 = jsonObject.optString("text");
+
+                        String optString4 = jsonObject.optString("url");
+
+                        Iterable asList = Lists.asList(new String[]{optString3, optString4});
+                        ArrayList list = new ArrayList();
+                        for (Object obj : asList) {
+
+                            String str = (String) obj;
+
+                            if (!StringUtils.isBlank(str)) {
+                                list.add(obj);
+                            }
+                        }
+                        String xText = kotlin.collections.a.f(list, "\n", null, 62);
+
+                        Intent shareIntent = new Intent("android.intent.action.SEND");
+                        shareIntent.putExtra("android.intent.extra.SUBJECT", optString);
+
+                        if (uriVal != null) {
+                            String optString5 = jsonObject.optString("mime");
+                            shareIntent.setType(StringUtils.isBlank(optString5) ? "application/pdf" : optString5);
+                            shareIntent.putExtra("android.intent.extra.STREAM", uriVal);
+                            shareIntent.addFlags(1);
+                            if (!StringUtils.isBlank(xText)) {
+                                shareIntent.putExtra("android.intent.extra.TEXT", xText);
+                            }
+                        } else {
+                            shareIntent.setType("text/plain");
+                            shareIntent.putExtra("android.intent.extra.TEXT", xText);
+                        }
+                        Intent chooser = Intent.createChooser(shareIntent, optString);
+
+                        if (uriVal != null) {
+                            chooser.addFlags(1);
+                        }
+                        this.bridge.activity.startActivity(chooser);
+                    } catch (Throwable th) {
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 2: { // resolve with no value
+                    this.bridge.activity.resolvePromise(this.arg, null);
+                    return Unit.INSTANCE;
+                }
+                case 3: { // code scan, needs camera permission
+                    MainActivity activity = this.bridge.activity;
+                    ScannerTask2 scannerTask = new ScannerTask2(activity,
+                            MainActivity.class, "startCodeScan",
+                            "startCodeScan(Ljava/lang/String;)V", 1);
+                    activity.ensureCameraPermission(this.arg,
+                            new JSONObject().put("problem", "denied"),
+                            scannerTask);
+                    return Unit.INSTANCE;
+                }
+                case 4: { // camera launch, needs camera permission
+                    MainActivity activity = this.bridge.activity;
+                    ScannerTask2 scannerTask = new ScannerTask2(activity,
+                            MainActivity.class, "launchCamera",
+                            "launchCamera(Ljava/lang/String;)V", 0);
+                    activity.ensureCameraPermission(this.arg,
+                            new JSONObject().put("__err", "denied"),
+                            scannerTask);
+                    return Unit.INSTANCE;
+                }
+                case 5: { // toast
+                    Context context = this.bridge.appContext();
+                    String message = this.arg;
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                    return Unit.INSTANCE;
+                }
+                case 6: { // open uri in an external app
+                    Context activity = this.bridge.activity;
+                    String uriStr = this.arg;
+                    Uri uri = Uri.parse(uriStr);
+                    try {
+                        Intent intent = new Intent("android.intent.action.VIEW", uri)
+                                .addFlags(268435456);
+                        activity.startActivity(intent);
+                    } catch (Throwable th) {
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 7: { // resolve: not earned, zero minutes
+                    this.bridge.activity.resolvePromise(this.arg,
+                            new JSONObject().put("earned", false).put("minutes", 0));
+                    return Unit.INSTANCE;
+                }
+                case 8: { // resolve: not earned
+                    this.bridge.activity.resolvePromise(this.arg,
+                            new JSONObject().put("earned", false));
+                    return Unit.INSTANCE;
+                }
+                default: { // pick visual media
+                    Unit result = Unit.INSTANCE;
+                    MainActivity a1 = this.bridge.activity;
+                    a1.pendingRequestId = this.arg;
+                    Object obj = result;
+                    try {
+                        ResourceProbe launcher = a1.visualMediaLauncher;
+                        if (launcher == null) {
+                            Objects2.checkInitialized("pickVisualMedia");
+                            throw null;
+                        }
+                        PageConfig request = MediaRequests.imageOnly();
+                        obj = result;
+                        launcher.launch(request);
+                    } catch (Throwable th) {
+                        obj = new Failure(th);
+                    }
+                    if (Result.exceptionOrNull(obj) != null) {
+                        a1.pendingRequestId = null;
+                        ReflectUtils.reportError("__err", "no-picker", a1, this.arg);
+                    }
+                    return result;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. JSONException) without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

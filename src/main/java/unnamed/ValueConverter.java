@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Its static block registers a single value binder with LongRule(1) when the class loads.
+ */
+public final class ValueConverter implements Converter {
+    public static final ValueConverter instance = new ValueConverter();
+
+    static {
+        ReflectUtils.registerBinder(ReflectUtils.bindValue(ValueMarker.class, new LongRule(1)));
+    }
+
+    /**
+     * Always throws: NullPointerException for null input, ClassCastException otherwise.
+     */
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        if (obj == null) {
+            ValueWriter valueWriter = (ValueWriter) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

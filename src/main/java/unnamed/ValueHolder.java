@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Both interfaces return the same stored value, and the request is ignored.
+ */
+public final class ValueHolder implements ValueFunction, ValueSupplier {
+    public final Object value;
+
+    public ValueHolder(Object obj) {
+        this.value = obj;
+    }
+
+    @Override
+    public Object apply(Request request) {
+        return this.value;
+    }
+
+    @Override
+    public Object get() {
+        return this.value;
+    }
+}
