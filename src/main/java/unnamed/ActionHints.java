@@ -7,10 +7,22 @@ import android.app.Notification;
  */
 public abstract class ActionHints {
     public static void applyEmphasisHint(Notification.Action.Builder builder) {
-        builder.setEmphasisHint(0);
+        setHint(builder, "setEmphasisHint");
     }
 
     public static void applyStyleHint(Notification.Action.Builder builder) {
-        builder.setStyleHint(0);
+        setHint(builder, "setStyleHint");
+    }
+
+    /**
+     * The two setters come with API 37 and the build's platform is API 35, so they are called by
+     * name. Below API 37 the setter is missing and this throws, as a direct call would.
+     */
+    private static void setHint(Notification.Action.Builder builder, String setter) {
+        try {
+            Notification.Action.Builder.class.getMethod(setter, int.class).invoke(builder, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(setter, e);
+        }
     }
 }

@@ -88,17 +88,17 @@ public final class ActionTask implements Runnable {
                     BarStyle darkTheme = (BarStyle) this.arg3;
                     View rootView = (View) this.arg4;
                     Window window = mainActivity.getWindow();
-                    UnaryFunction lightDarkModeCheck = lightTheme.darkModeCheck;
+                    Invokable lightDarkModeCheck = lightTheme.darkModeCheck;
                     Resources resources = rootView.getResources();
                     // Each theme's dark-mode check is run against the view's current resources, so
                     // the result follows the active configuration.
                     boolean lightIsDark = (Boolean) lightDarkModeCheck.invoke(resources);
-                    UnaryFunction darkDarkModeCheck = darkTheme.darkModeCheck;
+                    Invokable darkDarkModeCheck = darkTheme.darkModeCheck;
                     Resources resources2 = rootView.getResources();
                     barStyler.applyBarAppearance(lightTheme, darkTheme, window, rootView, lightIsDark, (Boolean) darkDarkModeCheck.invoke(resources2));
                     return;
                 case 1:
-                    ValuePair pair = (ValuePair) this.arg1;
+                    Pair2 pair = (Pair2) this.arg1;
                     Uri uri = (Uri) this.arg2;
                     EncodedData encodedData = (EncodedData) this.arg3;
                     String promiseId = (String) this.arg4;
@@ -118,12 +118,12 @@ public final class ActionTask implements Runnable {
                                     } catch (Throwable th) {
                                         // Closes the stream without hiding the original error,
                                         // then rethrows it so the outer catch records a failure.
-                                        CloseableUtils.closeFinally(fileInputStream, th);
+                                        CloseHelper.closeFinally(fileInputStream, th);
                                         throw th;
                                     }
                                     fileInputStream.close();
                                 } catch (Throwable th) {
-                                    CloseableUtils.closeFinally(outputStream, th);
+                                    CloseHelper.closeFinally(outputStream, th);
                                     throw th;
                                 }
                                 outputStream.close();
@@ -144,7 +144,7 @@ public final class ActionTask implements Runnable {
                                 try {
                                     outputStream2.write(decoded);
                                 } catch (Throwable th) {
-                                    CloseableUtils.closeFinally(outputStream2, th);
+                                    CloseHelper.closeFinally(outputStream2, th);
                                     throw th;
                                 }
                                 outputStream2.close();
@@ -152,10 +152,10 @@ public final class ActionTask implements Runnable {
                         }
                         objResult2 = Boolean.TRUE;
                     } catch (Throwable th3) {
-                        objResult2 = new ResultFailure(th3);
+                        objResult2 = new Failure(th3);
                     }
                     // Any failure becomes null, which the toast task receives as false.
-                    if (objResult2 instanceof ResultFailure) {
+                    if (objResult2 instanceof Failure) {
                         objResult2 = null;
                     }
                     Boolean bool = (Boolean) objResult2;
@@ -187,7 +187,7 @@ public final class ActionTask implements Runnable {
                             try {
                                 fileOutputStream2.write(decodedBytes);
                             } catch (Throwable th) {
-                                CloseableUtils.closeFinally(fileOutputStream2, th);
+                                CloseHelper.closeFinally(fileOutputStream2, th);
                                 throw th;
                             }
                             fileOutputStream2.close();
@@ -198,11 +198,11 @@ public final class ActionTask implements Runnable {
                             objResult = null;
                         }
                     } catch (Throwable th4) {
-                        objResult = new ResultFailure(th4);
+                        objResult = new Failure(th4);
                     }
                     // Continues on the UI thread as mode 6, the share step. A failed write passes
                     // a null Uri.
-                    mainActivity.runOnUiThread(new ActionTask((Uri) (objResult instanceof ResultFailure ? null : objResult), mainActivity, promiseId2, mimeType, displayName, 6));
+                    mainActivity.runOnUiThread(new ActionTask((Uri) (objResult instanceof Failure ? null : objResult), mainActivity, promiseId2, mimeType, displayName, 6));
                     return;
                 case 3:
                     JSONObject jSONObject = (JSONObject) this.arg1;
@@ -211,7 +211,7 @@ public final class ActionTask implements Runnable {
                     String resolvedName = (String) this.arg4;
                     if (jSONObject == null) {
                         int i3 = MainActivity.launchCount;
-                        ReflectUtils.rejectPromise("problem", "unreadable", mainActivity, promiseId3);
+                        ReflectUtils.reportError("problem", "unreadable", mainActivity, promiseId3);
                         return;
                     }
                     // pendingInsetTop serves as a running counter, so each token gets a number one
@@ -232,7 +232,7 @@ public final class ActionTask implements Runnable {
                     int start = numbering.startNumber;
                     int become = numbering.skipPages;
                     try {
-                        ValuePair pairParseSize = BitmapScaler.parseSize(pageSizeOption);
+                        Pair2 pairParseSize = BitmapScaler.parseSize(pageSizeOption);
                         int targetWidth = ((Number) pairParseSize.first).intValue();
                         int targetHeight = ((Number) pairParseSize.second).intValue();
                         int size = requests.size();
@@ -248,7 +248,7 @@ public final class ActionTask implements Runnable {
                                 // A null item list means every page of the source, 0 to
                                 // pageCount-1.
                                 if (items == null) {
-                                    items = kotlin.collections.a.h(IntRanges.until(0, pageCount));
+                                    items = Lists.toList(IntRanges.until(0, pageCount));
                                 }
                                 numberedPageCount = 0;
                                 if (!items.isEmpty()) {
@@ -262,11 +262,11 @@ public final class ActionTask implements Runnable {
                                     }
                                 }
                             } catch (Throwable th) {
-                                AutoCloseableUtils.closeFinally(rendererOpenRenderer, th);
+                                CloseHelper.closeFinally(rendererOpenRenderer, th);
                                 throw th;
                             }
                             pageNumber += numberedPageCount;
-                            AutoCloseableUtils.closeFinally(rendererOpenRenderer, null);
+                            CloseHelper.closeFinally(rendererOpenRenderer, null);
                         }
                         // With no usable pages, no PdfDocument is created and the result is null.
                         if (pageNumber == 0) {
@@ -291,7 +291,7 @@ public final class ActionTask implements Runnable {
                                     int pageCount2 = pdfRendererOpenRenderer.getPageCount();
                                     List pageIndexes = scanRequest.items;
                                     if (pageIndexes == null) {
-                                        pageIndexes = kotlin.collections.a.h(IntRanges.until(0, pageCount2));
+                                        pageIndexes = Lists.toList(IntRanges.until(0, pageCount2));
                                     }
                                     for (Object item2 : pageIndexes) {
                                         int sourceIndex = ((Number) item2).intValue();
@@ -306,16 +306,16 @@ public final class ActionTask implements Runnable {
                                                 width = pageOpenPage.getWidth();
                                                 height = pageOpenPage.getHeight();
                                             } catch (Throwable th) {
-                                                AutoCloseableUtils.closeFinally(pageOpenPage, th);
+                                                CloseHelper.closeFinally(pageOpenPage, th);
                                                 throw th;
                                             }
-                                            AutoCloseableUtils.closeFinally(pageOpenPage, null);
+                                            CloseHelper.closeFinally(pageOpenPage, null);
                                             Bitmap bitmapRenderPageBitmap = PdfRenderUtils.renderPageBitmap(pdfRendererOpenRenderer, sourceIndex, targetWidth);
                                             // A page that fails to render is left out and
                                             // outputPageCount does not advance, so later labels
                                             // stay consecutive.
                                             if (bitmapRenderPageBitmap != null) {
-                                                Bitmap bitmapScale = BitmapScaler.scale(bitmapRenderPageBitmap, targetWidth, targetHeight);
+                                                Bitmap bitmapScale = BitmapScaler.scaleBitmap(bitmapRenderPageBitmap, targetWidth, targetHeight);
                                                 // scale may return its input unchanged. Recycling in
                                                 // that case would free the bitmap that is about to
                                                 // be drawn.
@@ -342,7 +342,7 @@ public final class ActionTask implements Runnable {
                                                 // output page at index 3 is labelled 2.
                                                 if (outputPageCount >= become) {
                                                     Canvas canvas = pageStartPage.getCanvas();
-                                                    PdfRenderUtils.drawWatermark(canvas, pageInfoCreate.getPageWidth(), pageInfoCreate.getPageHeight(), (String) numbering.format, PdfRenderUtils.formatPageLabel((outputPageCount - become) + start, lastNumber, numbering));
+                                                    PdfRenderUtils.drawWatermark(canvas, pageInfoCreate.getPageWidth(), pageInfoCreate.getPageHeight(), numbering.position, PdfRenderUtils.formatPageLabel((outputPageCount - become) + start, lastNumber, numbering));
                                                 }
                                                 pdfDocument.finishPage(pageStartPage);
                                                 outputPageCount = nextPageNumber;
@@ -350,10 +350,10 @@ public final class ActionTask implements Runnable {
                                         }
                                     }
                                 } catch (Throwable th) {
-                                    AutoCloseableUtils.closeFinally(pdfRendererOpenRenderer, th);
+                                    CloseHelper.closeFinally(pdfRendererOpenRenderer, th);
                                     throw th;
                                 }
-                                AutoCloseableUtils.closeFinally(pdfRendererOpenRenderer, null);
+                                CloseHelper.closeFinally(pdfRendererOpenRenderer, null);
                             }
                             // Every page can still fail to render after the first pass counted
                             // them. That case also yields null.
@@ -368,7 +368,7 @@ public final class ActionTask implements Runnable {
                                 try {
                                     pdfDocument.writeTo(fileOutputStream3);
                                 } catch (Throwable th) {
-                                    CloseableUtils.closeFinally(fileOutputStream3, th);
+                                    CloseHelper.closeFinally(fileOutputStream3, th);
                                     throw th;
                                 }
                                 fileOutputStream3.close();
@@ -377,10 +377,10 @@ public final class ActionTask implements Runnable {
                             }
                         }
                     } catch (Throwable th5) {
-                        objResult = new ResultFailure(th5);
+                        objResult = new Failure(th5);
                     }
                     // A failure reaches the callback as a null file.
-                    mainActivity.runOnUiThread(new FileResultTask((File) (objResult instanceof ResultFailure ? null : objResult), mainActivity, promiseId4, 0));
+                    mainActivity.runOnUiThread(new FileResultTask((File) (objResult instanceof Failure ? null : objResult), mainActivity, promiseId4, 0));
                     return;
                 case 5:
                     ArrayList results = (ArrayList) this.arg1;
@@ -391,7 +391,7 @@ public final class ActionTask implements Runnable {
                     // An empty result list rejects the promise instead of resolving it with no
                     // files.
                     if (results.isEmpty()) {
-                        ReflectUtils.rejectPromise("problem", "pdf", mainActivity, promiseId5);
+                        ReflectUtils.reportError("problem", "pdf", mainActivity, promiseId5);
                         return;
                     }
                     JSONArray jSONArray = new JSONArray();
@@ -404,7 +404,7 @@ public final class ActionTask implements Runnable {
                             IndexChecks.throwIndexOverflow();
                             throw null;
                         }
-                        ValuePair pair2 = (ValuePair) obj;
+                        Pair2 pair2 = (Pair2) obj;
                         List list = (List) pair2.first;
                         File file5 = (File) pair2.second;
                         int tokenNumber2 = mainActivity.pendingInsetTop + 1;
@@ -444,11 +444,11 @@ public final class ActionTask implements Runnable {
                         mainActivity.startActivity(Intent.createChooser(intent, imageName).addFlags(1));
                         objResult = UnitValue.INSTANCE;
                     } catch (Throwable th6) {
-                        objResult = new ResultFailure(th6);
+                        objResult = new Failure(th6);
                     }
                     // shared is true once the chooser starts, whether or not the user finishes
                     // sharing.
-                    if (!(objResult instanceof ResultFailure)) {
+                    if (!(objResult instanceof Failure)) {
                         z = true;
                     }
                     mainActivity.resolvePromise(promiseId6, new JSONObject().put("shared", z));

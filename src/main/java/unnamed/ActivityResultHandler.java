@@ -75,7 +75,7 @@ public final class ActivityResultHandler implements TapGate, InsetsListener, Res
                         // Both pending fields are cleared together. A null uri or a missing task
                         // list resolves with {"cancelled": true}.
                         if (uri == null || tasks == null) a.resolvePromise(name, new JSONObject().put("cancelled", true));
-                        else a.ioExecutor.execute(new BatchSaveTask(uri, tasks, a, name));
+                        else a.ioExecutor.execute(new DocumentTask(uri, tasks, a, name));
                     }
                     break;
                 }
@@ -184,10 +184,10 @@ public final class ActivityResultHandler implements TapGate, InsetsListener, Res
                     MainActivity a = this.activity;
                     String name = a.lastUrl;
                     if (name == null) break;
-                    ExportSource surface = a.insetsController;
-                    ExportPayload helper = a.lifecycleHelper;
+                    EncodedData surface = a.screenState;
+                    Pair2 helper = a.lifecycleHelper;
                     a.lastUrl = null;
-                    a.insetsController = null;
+                    a.screenState = null;
                     a.lifecycleHelper = null;
                     // A save needs a destination uri and at least one of surface or helper;
                     // otherwise it resolves {"saved": false}.
@@ -212,11 +212,11 @@ public final class ActivityResultHandler implements TapGate, InsetsListener, Res
         Object applied;
         // getClass fails fast with NullPointerException on a null view.
         v.getClass();
-        InsetsEntry systemBars = windowInsets.insets.getInsets(647);
+        InsetValues systemBars = windowInsets.insets.getInsets(647);
         systemBars.getClass();
         this.activity.safeAreaTop = systemBars.top;
         this.activity.safeAreaBottom = systemBars.bottom;
-        InsetsEntry ime = windowInsets.insets.getInsets(8);
+        InsetValues ime = windowInsets.insets.getInsets(8);
         int keyboardHeight = ime.bottom - systemBars.bottom;
         if (keyboardHeight < 0) keyboardHeight = 0;
         this.activity.keyboardHeight = keyboardHeight;

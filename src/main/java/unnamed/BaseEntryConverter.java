@@ -12,7 +12,7 @@ public final class BaseEntryConverter implements Converter
 	}
 
 	@Override
-	public void accept(Object __value, Object __writer)
+	public void encode(Object __value, Object __writer)
 	{
 		// Never completes normally: null raises NullPointerException, and anything else
 		// ClassCastException.

@@ -12,7 +12,7 @@ public final class BinderB implements Converter {
     }
 
     @Override // unnamed.Converter
-    public final void apply(Object value, Object writer) {
+    public final void encode(Object value, Object writer) {
         if (value == null) {
             ValueWriter valueWriter = (ValueWriter) writer;
             throw null;

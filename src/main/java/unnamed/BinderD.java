@@ -11,7 +11,7 @@ public final class BinderD implements Converter {
     }
 
     @Override
-    public final void apply(Object value, Object writer) {
+    public final void encode(Object value, Object writer) {
         if (value == null) {
             ValueWriter valueWriter = (ValueWriter) writer;
             throw null;

@@ -13,7 +13,7 @@ public final class BinderE implements Converter {
     }
 
     @Override
-    public final void apply(Object value, Object writer) {
+    public final void encode(Object value, Object writer) {
         if (value == null) {
             ValueWriter valueWriter = (ValueWriter) writer;
             throw null;

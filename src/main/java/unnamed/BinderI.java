@@ -14,7 +14,7 @@ public final class BinderI implements Converter {
     }
 
     @Override
-    public final void apply(Object value, Object writer) {
+    public final void encode(Object value, Object writer) {
         if (value == null) {
             ValueWriter valueWriter = (ValueWriter) writer;
             throw null;

@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.data.BitmapTeleporter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class BitmapParcelable extends BaseParcelable {
+public final class BitmapParcelable extends AbstractSafeParcelable {
     public final BitmapTeleporter bitmap;
     public static final Parcelable.Creator<BitmapParcelable> CREATOR = new ParcelCreatorFactory(0x17);
 

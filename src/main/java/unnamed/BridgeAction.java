@@ -14,6 +14,11 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScanningDelegateActivity;
 import com.evletra.docscanner.MainActivity;
 
@@ -29,7 +34,7 @@ import org.json.JSONObject;
  * One call from the web page to the native side; {@code kind} selects the action,
  * {@code payload} carries its arguments and {@code callbackId} names the page's callback.
  */
-public final class BridgeAction implements vf {
+public final class BridgeAction implements Supplier {
     public final String callbackId;
 
     /**
@@ -48,7 +53,7 @@ public final class BridgeAction implements vf {
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         switch (this.kind) {
             case 0: {
                 String callbackId = this.callbackId;
@@ -58,11 +63,11 @@ public final class BridgeAction implements vf {
                 try {
                     parsed = new JSONObject(payload);
                 } catch (Throwable e) {
-                    parsed = new rq(e);
+                    parsed = new Failure(e);
                 }
                 // A payload that is not a JSON object leaves request null, and every option takes
                 // its default: document mode, limit 20, auto on.
-                JSONObject request = (JSONObject) (parsed instanceof rq ? null : parsed);
+                JSONObject request = (JSONObject) (parsed instanceof Failure ? null : parsed);
                 MainActivity mainActivity = webBridge.activity;
                 String mode = request != null ? request.optString("mode", "document") : null;
                 if (mode == null) {
@@ -72,9 +77,9 @@ public final class BridgeAction implements vf {
                 boolean auto = request != null ? request.optBoolean("auto", true) : true;
                 ScannerOptionsBuilder scannerOptionsBuilder = new ScannerOptionsBuilder();
                 // "id" mode ignores limit and allows exactly 2 pages. Other modes pass limit
-                // (default 20) through i50.a with the bounds 1 and 30.
-                int pageLimit = mode.equals("id") ? 2 : i50.a(limit, 1, 30);
-                f50.a("pageLimit should be be greater than or equal to 1", pageLimit > 0);
+                // (default 20) through RangeUtils.coerceIn with the bounds 1 and 30.
+                int pageLimit = mode.equals("id") ? 2 : RangeUtils.coerceIn(limit, 1, 30);
+                Preconditions.checkArgument(pageLimit > 0, "pageLimit should be be greater than or equal to 1");
                 scannerOptionsBuilder.pageLimit = pageLimit;
                 int[] noFormats = new int[0];
                 // resultFormats ends up holding the single value 101.
@@ -116,12 +121,12 @@ public final class BridgeAction implements vf {
                 long currentTimeMillis = System.currentTimeMillis();
                 Context applicationContext = mainActivity.getApplicationContext();
                 RequestBuilder requestBuilder = new RequestBuilder();
-                ResultCallback resultCallback = new ResultCallback();
+                ResultCallbackData resultCallback = new ResultCallbackData();
                 resultCallback.token = scannerClient.token;
                 requestBuilder.callback = new ResultCallbackWrapper(resultCallback);
                 PairSource pairSource = new PairSource(requestBuilder);
                 scannerClient.analytics.log(pairSource, EventType.ON_DEVICE_DOCUMENT_SCANNER_UI_CREATE);
-                iu1 task = null;
+                Task task = null;
                 ActivityManager activityManager = (ActivityManager) applicationContext.getSystemService("activity");
                 if (activityManager != null) {
                     ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
@@ -138,7 +143,7 @@ public final class BridgeAction implements vf {
                     // checks below are skipped. The failure carries code 18.
                     if (totalRamGb < 1.7f) {
                         scannerClient.recordError(ErrorCode.LOW_MEMORY, elapsedRealtime, currentTimeMillis);
-                        task = TaskUtils.failed(new ScannerException(18, "Device RAM is below the minimal requirement for this feature: 1.7 GB"));
+                        task = Tasks.forException(new ScannerException(18, "Device RAM is below the minimal requirement for this feature: 1.7 GB"));
                     }
                 }
                 // The flag is static and only set after initialize returns. Initialisation
@@ -150,7 +155,7 @@ public final class BridgeAction implements vf {
                         ScannerClient.sdkInitialized = true;
                     }
                     ScannerModule.instance.getClass();
-                    int gmsVersion = GmsVersion.get(applicationContext);
+                    int gmsVersion = GooglePlayServicesUtilLight.getApkVersion(applicationContext);
                     String versionMessage = "gmsVersion=" + gmsVersion;
                     if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
                         Log.d("GmsDocumentScannerImpl", versionMessage);
@@ -158,7 +163,7 @@ public final class BridgeAction implements vf {
                     // Versions below this fail with code 14 without probing for the scan activity.
                     if (gmsVersion < 233900000) {
                         scannerClient.recordError(ErrorCode.GOOGLE_PLAY_SERVICES_VERSION_TOO_OLD, elapsedRealtime, currentTimeMillis);
-                        task = TaskUtils.failed(new ScannerException(14, "Feature not available in the current version of the Google Play services"));
+                        task = Tasks.forException(new ScannerException(14, "Feature not available in the current version of the Google Play services"));
                     } else {
                         PackageManager packageManager = applicationContext.getPackageManager();
                         Intent scanAction = new Intent().setPackage("com.google.android.gms").setAction("com.google.android.gms.mlkit.ACTION_SCAN_DOCUMENT");
@@ -175,7 +180,7 @@ public final class BridgeAction implements vf {
                         }
                         if (!scanActivityAvailable) {
                             scannerClient.recordError(ErrorCode.GOOGLE_PLAY_SERVICES_VERSION_TOO_OLD, elapsedRealtime, currentTimeMillis);
-                            task = TaskUtils.failed(new ScannerException(14, "Feature not available in the current version of the Google Play services"));
+                            task = Tasks.forException(new ScannerException(14, "Feature not available in the current version of the Google Play services"));
                         } else {
                             task = null;
                         }
@@ -249,26 +254,25 @@ public final class BridgeAction implements vf {
                         PendingIntent activity = PendingIntent.getActivity(mainActivity, requestCode, intent, 67108864);
                         if (activity == null) {
                             scannerClient.recordError(ErrorCode.UNKNOWN_ERROR, elapsedRealtime, currentTimeMillis);
-                            task = TaskUtils.failed(new ScannerException(13, "Failed to create IntentSender"));
+                            task = Tasks.forException(new ScannerException(13, "Failed to create IntentSender"));
                         } else {
                             IntentSender intentSender = activity.getIntentSender();
-                            task = new iu1();
-                            task.i(intentSender);
+                            task = Tasks.forResult(intentSender);
                         }
                     }
                 }
                 // Every branch above either assigns task or returns, so task is non-null here.
                 // Both listeners get the same callbackId.
-                task.c(MainExecutors.MAIN, new CallbackAdapter(2, new ScannerCallback(mainActivity, callbackId, 0)));
-                task.a(new ScannerCallback(mainActivity, callbackId, 1));
-                return sr1.c;
+                task.addOnSuccessListener(MainExecutors.MAIN, new CallbackAdapter(2, new ScannerCallback(mainActivity, callbackId, 0)));
+                task.addOnFailureListener(new ScannerCallback(mainActivity, callbackId, 1));
+                return UnitValue.INSTANCE;
             }
             case 1: {
                 MainActivity mainActivity = this.owner.activity;
-                Iterable<String> parts = lt.i(this.payload, new String[]{","});
-                ArrayList trimmedParts = new ArrayList(l8.d(parts));
+                Iterable<String> parts = StringUtils.split(this.payload, new String[]{","});
+                ArrayList trimmedParts = new ArrayList(Lists.capacityOf(parts));
                 for (String part : parts) {
-                    trimmedParts.add(lt.k(part).toString());
+                    trimmedParts.add(StringUtils.trim(part).toString());
                 }
                 // Entries that come out empty are dropped. The remaining entries, in order, are
                 // the types handed to the picker.
@@ -284,26 +288,26 @@ public final class BridgeAction implements vf {
                 mainActivity.pendingScreenUrl = this.callbackId;
                 Object launchResult;
                 try {
-                    PictureTaker picker = mainActivity.pdfPicker;
+                    ScannerHandle picker = mainActivity.cameraCaptureLauncher;
                     if (picker == null) {
-                        sh.e("pdfPicker");
+                        Checks.throwUninitialized("pdfPicker");
                         throw null;
                     }
                     if (mimeTypes.length == 0) {
                         mimeTypes = new String[]{"*/*"};
                     }
                     picker.launch(mimeTypes);
-                    launchResult = sr1.c;
+                    launchResult = UnitValue.INSTANCE;
                 } catch (Throwable e) {
-                    launchResult = new rq(e);
+                    launchResult = new Failure(e);
                 }
                 // Any failure here, including a missing picker, is reported to the page as
                 // "no-picker".
-                if (sq.a(launchResult) != null) {
+                if (Result.exceptionOrNull(launchResult) != null) {
                     mainActivity.pendingScreenUrl = null;
-                    WebBridgeKt.report("problem", "no-picker", mainActivity, this.callbackId);
+                    ReflectUtils.reportError("problem", "no-picker", mainActivity, this.callbackId);
                 }
-                return sr1.c;
+                return UnitValue.INSTANCE;
             }
             case 2: {
                 MainActivity mainActivity = this.owner.activity;
@@ -311,19 +315,19 @@ public final class BridgeAction implements vf {
                 try {
                     parsed = new JSONObject(this.payload);
                 } catch (Throwable e) {
-                    parsed = new rq(e);
+                    parsed = new Failure(e);
                 }
-                JSONObject request = (JSONObject) (parsed instanceof rq ? null : parsed);
+                JSONObject request = (JSONObject) (parsed instanceof Failure ? null : parsed);
                 // A missing token, or a payload that did not parse, looks up the empty string. A
                 // token with no stored Uri is reported as "gone".
                 Uri uri = (Uri) mainActivity.pendingCallbacks.get(request != null ? request.optString("token") : "");
                 if (uri == null) {
-                    WebBridgeKt.report("problem", "gone", mainActivity, this.callbackId);
+                    ReflectUtils.reportError("problem", "gone", mainActivity, this.callbackId);
                 } else {
                     String operation = request != null ? request.optString("op", "mp4") : null;
                     mainActivity.ioExecutor.execute(new DocumentTask(mainActivity, uri, operation != null ? operation : "mp4", this.callbackId, 5));
                 }
-                return sr1.c;
+                return UnitValue.INSTANCE;
             }
             case 3: {
                 MainActivity mainActivity = this.owner.activity;
@@ -331,12 +335,12 @@ public final class BridgeAction implements vf {
                 try {
                     parsed = new JSONObject(this.payload);
                 } catch (Throwable e) {
-                    parsed = new rq(e);
+                    parsed = new Failure(e);
                 }
-                JSONObject request = (JSONObject) (parsed instanceof rq ? null : parsed);
+                JSONObject request = (JSONObject) (parsed instanceof Failure ? null : parsed);
                 Uri uri = (Uri) mainActivity.pendingCallbacks.get(request != null ? request.optString("token") : "");
                 if (uri == null) {
-                    WebBridgeKt.report("problem", "gone", mainActivity, this.callbackId);
+                    ReflectUtils.reportError("problem", "gone", mainActivity, this.callbackId);
                 } else {
                     JSONArray groups = request != null ? request.optJSONArray("groups") : null;
                     ArrayList pageGroups = new ArrayList();
@@ -358,21 +362,21 @@ public final class BridgeAction implements vf {
                         }
                     }
                     if (pageGroups.isEmpty()) {
-                        WebBridgeKt.report("problem", "empty", mainActivity, this.callbackId);
+                        ReflectUtils.reportError("problem", "empty", mainActivity, this.callbackId);
                     } else {
                         // request is non-null here: a non-empty pageGroups needs a groups array,
                         // and that needs a parsed request.
                         String quality = request.optString("quality", "high");
-                        if (lt.e(quality)) {
+                        if (StringUtils.isBlank(quality)) {
                             quality = "high";
                         }
                         String name = request.optString("name");
-                        // "document" is the base name when name is absent or lt.e holds for it.
-                        String fileName = lt.h(lt.h(lt.e(name) ? "document" : name, ".pdf"), ".PDF");
+                        // "document" is the base name when name is absent or StringUtils.isBlank holds for it.
+                        String fileName = StringUtils.removeSuffix(StringUtils.removeSuffix(StringUtils.isBlank(name) ? "document" : name, ".pdf"), ".PDF");
                         mainActivity.ioExecutor.execute(new PdfBuildTask(mainActivity, uri, pageGroups, quality, this.callbackId, fileName));
                     }
                 }
-                return sr1.c;
+                return UnitValue.INSTANCE;
             }
             case 4: {
                 MainActivity mainActivity = this.owner.activity;
@@ -380,9 +384,9 @@ public final class BridgeAction implements vf {
                 try {
                     parsed = new JSONObject(this.payload);
                 } catch (Throwable e) {
-                    parsed = new rq(e);
+                    parsed = new Failure(e);
                 }
-                JSONObject request = (JSONObject) (parsed instanceof rq ? null : parsed);
+                JSONObject request = (JSONObject) (parsed instanceof Failure ? null : parsed);
                 JSONArray files = request != null ? request.optJSONArray("files") : null;
                 ArrayList exports = new ArrayList();
                 int fileCount = files != null ? files.length() : 0;
@@ -394,18 +398,18 @@ public final class BridgeAction implements vf {
                         File file = (File) mainActivity.pendingResults.get(entry.optString("token"));
                         if (file != null) {
                             String name = entry.optString("name");
-                            if (lt.e(name)) {
+                            if (StringUtils.isBlank(name)) {
                                 // The fallback name counts by position in the request, starting at
                                 // 1, so skipped entries still use up a number. The third entry
                                 // ends in "-3.pdf" even if the first two were dropped.
                                 name = "snapdoc-" + (index + 1) + ".pdf";
                             }
-                            exports.add(new po(file, name));
+                            exports.add(new Pair2(file, name));
                         }
                     }
                 }
                 if (exports.isEmpty()) {
-                    WebBridgeKt.report("problem", "gone", mainActivity, this.callbackId);
+                    ReflectUtils.reportError("problem", "gone", mainActivity, this.callbackId);
                 } else {
                     // Both pending fields are set before the tree picker opens and are cleared
                     // together if it cannot launch.
@@ -413,30 +417,30 @@ public final class BridgeAction implements vf {
                     mainActivity.pendingTasks = exports;
                     Object launchResult;
                     try {
-                        PictureTaker picker = mainActivity.treePicker;
+                        ScannerHandle picker = mainActivity.audioPickerLauncher;
                         if (picker == null) {
-                            sh.e("treePicker");
+                            Checks.throwUninitialized("treePicker");
                             throw null;
                         }
                         picker.launch(null);
-                        launchResult = sr1.c;
+                        launchResult = UnitValue.INSTANCE;
                     } catch (Throwable e) {
-                        launchResult = new rq(e);
+                        launchResult = new Failure(e);
                     }
-                    if (sq.a(launchResult) != null) {
+                    if (Result.exceptionOrNull(launchResult) != null) {
                         mainActivity.pendingDownloadName = null;
                         mainActivity.pendingTasks = null;
-                        WebBridgeKt.report("problem", "no-picker", mainActivity, this.callbackId);
+                        ReflectUtils.reportError("problem", "no-picker", mainActivity, this.callbackId);
                     }
                 }
-                return sr1.c;
+                return UnitValue.INSTANCE;
             }
             case 5: {
                 MainActivity mainActivity = this.owner.activity;
-                Iterable<String> parts = lt.i(this.payload, new String[]{","});
-                ArrayList trimmedParts = new ArrayList(l8.d(parts));
+                Iterable<String> parts = StringUtils.split(this.payload, new String[]{","});
+                ArrayList trimmedParts = new ArrayList(Lists.capacityOf(parts));
                 for (String part : parts) {
-                    trimmedParts.add(lt.k(part).toString());
+                    trimmedParts.add(StringUtils.trim(part).toString());
                 }
                 ArrayList mimeTypeList = new ArrayList();
                 for (Object part : trimmedParts) {
@@ -450,24 +454,24 @@ public final class BridgeAction implements vf {
                 mainActivity.lastSavedName = this.callbackId;
                 Object launchResult;
                 try {
-                    PictureTaker picker = mainActivity.pdfMultiPicker;
+                    ScannerHandle picker = mainActivity.filePickerLauncher;
                     if (picker == null) {
-                        sh.e("pdfMultiPicker");
+                        Checks.throwUninitialized("pdfMultiPicker");
                         throw null;
                     }
                     if (mimeTypes.length == 0) {
                         mimeTypes = new String[]{"*/*"};
                     }
                     picker.launch(mimeTypes);
-                    launchResult = sr1.c;
+                    launchResult = UnitValue.INSTANCE;
                 } catch (Throwable e) {
-                    launchResult = new rq(e);
+                    launchResult = new Failure(e);
                 }
-                if (sq.a(launchResult) != null) {
+                if (Result.exceptionOrNull(launchResult) != null) {
                     mainActivity.lastSavedName = null;
-                    WebBridgeKt.report("problem", "no-picker", mainActivity, this.callbackId);
+                    ReflectUtils.reportError("problem", "no-picker", mainActivity, this.callbackId);
                 }
-                return sr1.c;
+                return UnitValue.INSTANCE;
             }
             case 6: {
                 MainActivity mainActivity = this.owner.activity;
@@ -475,9 +479,9 @@ public final class BridgeAction implements vf {
                 try {
                     parsed = new JSONObject(this.payload);
                 } catch (Throwable e) {
-                    parsed = new rq(e);
+                    parsed = new Failure(e);
                 }
-                JSONObject request = (JSONObject) (parsed instanceof rq ? null : parsed);
+                JSONObject request = (JSONObject) (parsed instanceof Failure ? null : parsed);
                 JSONArray files = request != null ? request.optJSONArray("files") : null;
                 ArrayList shareUris = new ArrayList();
                 int fileCount = files != null ? files.length() : 0;
@@ -491,11 +495,11 @@ public final class BridgeAction implements vf {
                                 // The authority is the package name plus ".fileprovider". A file
                                 // that FileProvider cannot map is left out instead of failing the
                                 // whole share.
-                                uriResult = FileProvider.c(mainActivity, mainActivity.getPackageName() + ".fileprovider", file);
+                                uriResult = FileProvider.getUriForFile(mainActivity, mainActivity.getPackageName() + ".fileprovider", file);
                             } catch (Throwable e) {
-                                uriResult = new rq(e);
+                                uriResult = new Failure(e);
                             }
-                            if (uriResult instanceof rq) {
+                            if (uriResult instanceof Failure) {
                                 uriResult = null;
                             }
                             Uri uri = (Uri) uriResult;
@@ -525,19 +529,19 @@ public final class BridgeAction implements vf {
                     Object shareResult;
                     try {
                         mainActivity.startActivity(Intent.createChooser(shareIntent, "Share " + shareUris.size() + " files").addFlags(1));
-                        shareResult = sr1.c;
+                        shareResult = UnitValue.INSTANCE;
                     } catch (Throwable e) {
-                        shareResult = new rq(e);
+                        shareResult = new Failure(e);
                     }
                     try {
                         // shared is true only when startActivity did not throw. It says nothing
                         // about whether a target was actually chosen.
-                        mainActivity.resolvePromise(this.callbackId, new JSONObject().put("shared", !(shareResult instanceof rq)));
+                        mainActivity.resolvePromise(this.callbackId, new JSONObject().put("shared", !(shareResult instanceof Failure)));
                     } catch (JSONException e) {
                         throw sneakyThrow(e);
                     }
                 }
-                return sr1.c;
+                return UnitValue.INSTANCE;
             }
             case 7: {
                 MainActivity mainActivity = this.owner.activity;
@@ -545,12 +549,12 @@ public final class BridgeAction implements vf {
                 try {
                     parsed = new JSONObject(this.payload);
                 } catch (Throwable e) {
-                    parsed = new rq(e);
+                    parsed = new Failure(e);
                 }
-                JSONObject request = (JSONObject) (parsed instanceof rq ? null : parsed);
+                JSONObject request = (JSONObject) (parsed instanceof Failure ? null : parsed);
                 JSONArray sources = request != null ? request.optJSONArray("sources") : null;
                 if (sources == null || sources.length() == 0) {
-                    WebBridgeKt.report("problem", "empty", mainActivity, this.callbackId);
+                    ReflectUtils.reportError("problem", "empty", mainActivity, this.callbackId);
                 } else {
                     ArrayList scanRequests = new ArrayList();
                     int sourceCount = sources.length();
@@ -577,18 +581,18 @@ public final class BridgeAction implements vf {
                         }
                     }
                     if (scanRequests.isEmpty()) {
-                        WebBridgeKt.report("problem", "gone", mainActivity, this.callbackId);
+                        ReflectUtils.reportError("problem", "gone", mainActivity, this.callbackId);
                     } else {
                         // request is non-null here, since a non-empty sources array was read from
                         // it.
                         String quality = request.optString("quality", "high");
-                        if (lt.e(quality)) {
+                        if (StringUtils.isBlank(quality)) {
                             quality = "high";
                         }
                         mainActivity.ioExecutor.execute(new DocumentTask(mainActivity, scanRequests, quality, this.callbackId, 4));
                     }
                 }
-                return sr1.c;
+                return UnitValue.INSTANCE;
             }
             case 8: {
                 MainActivity mainActivity = this.owner.activity;
@@ -596,12 +600,12 @@ public final class BridgeAction implements vf {
                 try {
                     parsed = new JSONObject(this.payload);
                 } catch (Throwable e) {
-                    parsed = new rq(e);
+                    parsed = new Failure(e);
                 }
-                JSONObject request = (JSONObject) (parsed instanceof rq ? null : parsed);
+                JSONObject request = (JSONObject) (parsed instanceof Failure ? null : parsed);
                 JSONArray sources = request != null ? request.optJSONArray("sources") : null;
                 if (sources == null || sources.length() == 0) {
-                    WebBridgeKt.report("problem", "empty", mainActivity, this.callbackId);
+                    ReflectUtils.reportError("problem", "empty", mainActivity, this.callbackId);
                 } else {
                     ArrayList uris = new ArrayList();
                     int sourceCount = sources.length();
@@ -615,24 +619,24 @@ public final class BridgeAction implements vf {
                         }
                     }
                     if (uris.isEmpty()) {
-                        WebBridgeKt.report("problem", "gone", mainActivity, this.callbackId);
+                        ReflectUtils.reportError("problem", "gone", mainActivity, this.callbackId);
                     } else {
                         String layout = request.optString("layout", "vertical");
-                        if (lt.e(layout)) {
+                        if (StringUtils.isBlank(layout)) {
                             layout = "vertical";
                         }
                         String format = request.optString("format", "jpeg");
-                        if (lt.e(format)) {
+                        if (StringUtils.isBlank(format)) {
                             format = "jpeg";
                         }
                         String quality = request.optString("quality", "high");
-                        if (lt.e(quality)) {
+                        if (StringUtils.isBlank(quality)) {
                             quality = "high";
                         }
                         mainActivity.ioExecutor.execute(new PdfBuildTask(mainActivity, uris, layout, format, quality, this.callbackId, 1));
                     }
                 }
-                return sr1.c;
+                return UnitValue.INSTANCE;
             }
             case 9: {
                 MainActivity mainActivity = this.owner.activity;
@@ -640,12 +644,12 @@ public final class BridgeAction implements vf {
                 try {
                     parsed = new JSONObject(this.payload);
                 } catch (Throwable e) {
-                    parsed = new rq(e);
+                    parsed = new Failure(e);
                 }
-                JSONObject request = (JSONObject) (parsed instanceof rq ? null : parsed);
+                JSONObject request = (JSONObject) (parsed instanceof Failure ? null : parsed);
                 JSONArray sources = request != null ? request.optJSONArray("sources") : null;
                 if (sources == null || sources.length() == 0) {
-                    WebBridgeKt.report("problem", "empty", mainActivity, this.callbackId);
+                    ReflectUtils.reportError("problem", "empty", mainActivity, this.callbackId);
                 } else {
                     ArrayList scanRequests = new ArrayList();
                     int sourceCount = sources.length();
@@ -669,14 +673,14 @@ public final class BridgeAction implements vf {
                         }
                     }
                     if (scanRequests.isEmpty()) {
-                        WebBridgeKt.report("problem", "gone", mainActivity, this.callbackId);
+                        ReflectUtils.reportError("problem", "gone", mainActivity, this.callbackId);
                     } else {
                         String position = request.optString("position", "bottom-center");
-                        if (lt.e(position)) {
+                        if (StringUtils.isBlank(position)) {
                             position = "bottom-center";
                         }
                         String format = request.optString("format", "n");
-                        if (lt.e(format)) {
+                        if (StringUtils.isBlank(format)) {
                             format = "n";
                         }
                         int startAt = request.optInt("startAt", 0);
@@ -688,13 +692,13 @@ public final class BridgeAction implements vf {
                         int startNumber = request.optInt("startNumber", 1);
                         NumberingOptions numberingOptions = new NumberingOptions(startAt, startNumber, position, format);
                         String quality = request.optString("quality", "high");
-                        if (lt.e(quality)) {
+                        if (StringUtils.isBlank(quality)) {
                             quality = "high";
                         }
                         mainActivity.ioExecutor.execute(new ActionTask(mainActivity, scanRequests, numberingOptions, quality, this.callbackId, 4));
                     }
                 }
-                return sr1.c;
+                return UnitValue.INSTANCE;
             }
             case 10: {
                 MainActivity mainActivity = this.owner.activity;
@@ -702,12 +706,12 @@ public final class BridgeAction implements vf {
                 try {
                     parsed = new JSONObject(this.payload);
                 } catch (Throwable e) {
-                    parsed = new rq(e);
+                    parsed = new Failure(e);
                 }
-                JSONObject request = (JSONObject) (parsed instanceof rq ? null : parsed);
+                JSONObject request = (JSONObject) (parsed instanceof Failure ? null : parsed);
                 JSONArray sources = request != null ? request.optJSONArray("sources") : null;
                 if (sources == null || sources.length() == 0) {
-                    WebBridgeKt.report("problem", "empty", mainActivity, this.callbackId);
+                    ReflectUtils.reportError("problem", "empty", mainActivity, this.callbackId);
                 } else {
                     ArrayList uris = new ArrayList();
                     int sourceCount = sources.length();
@@ -721,12 +725,12 @@ public final class BridgeAction implements vf {
                         }
                     }
                     if (uris.isEmpty()) {
-                        WebBridgeKt.report("problem", "gone", mainActivity, this.callbackId);
+                        ReflectUtils.reportError("problem", "gone", mainActivity, this.callbackId);
                     } else {
                         mainActivity.ioExecutor.execute(new ImageExportTask(uris, mainActivity, request.optString("format", "jpeg"), request.optString("quality", "high"), this.callbackId));
                     }
                 }
-                return sr1.c;
+                return UnitValue.INSTANCE;
             }
             case 11: {
                 WebBridge webBridge = this.owner;
@@ -734,16 +738,16 @@ public final class BridgeAction implements vf {
                 try {
                     parsed = new JSONObject(this.payload);
                 } catch (Throwable e) {
-                    parsed = new rq(e);
+                    parsed = new Failure(e);
                 }
-                JSONObject request = (JSONObject) (parsed instanceof rq ? null : parsed);
+                JSONObject request = (JSONObject) (parsed instanceof Failure ? null : parsed);
                 JSONObject opts = request != null ? request.optJSONObject("opts") : null;
                 ArrayList imageDataUrls = WebBridge.imageDataUrls(request != null ? request.optJSONArray("pages") : null);
                 MainActivity mainActivity = webBridge.activity;
                 if (imageDataUrls.isEmpty()) {
                     // Unlike the other kinds, kind 11 and the default report under "__err" rather
                     // than "problem".
-                    WebBridgeKt.report("__err", "empty", mainActivity, this.callbackId);
+                    ReflectUtils.reportError("__err", "empty", mainActivity, this.callbackId);
                 } else {
                     // size and quality are null only when opts is missing. In that case A4 and
                     // high apply.
@@ -759,7 +763,7 @@ public final class BridgeAction implements vf {
                     // same input to PdfBuildTask along with a name.
                     mainActivity.ioExecutor.execute(new ImageExportTask(mainActivity, imageDataUrls, size, quality, this.callbackId));
                 }
-                return sr1.c;
+                return UnitValue.INSTANCE;
             }
             case 12: {
                 WebBridge webBridge = this.owner;
@@ -768,12 +772,12 @@ public final class BridgeAction implements vf {
                 try {
                     parsed = new JSONObject(this.payload);
                 } catch (Throwable e) {
-                    parsed = new rq(e);
+                    parsed = new Failure(e);
                 }
-                JSONObject request = (JSONObject) (parsed instanceof rq ? null : parsed);
+                JSONObject request = (JSONObject) (parsed instanceof Failure ? null : parsed);
                 JSONArray sources = request != null ? request.optJSONArray("sources") : null;
                 if (sources == null || sources.length() == 0) {
-                    WebBridgeKt.report("problem", "empty", mainActivity, this.callbackId);
+                    ReflectUtils.reportError("problem", "empty", mainActivity, this.callbackId);
                 } else {
                     ArrayList scanRequests = new ArrayList();
                     int sourceCount = sources.length();
@@ -797,18 +801,18 @@ public final class BridgeAction implements vf {
                         }
                     }
                     if (scanRequests.isEmpty()) {
-                        WebBridgeKt.report("problem", "gone", mainActivity, this.callbackId);
+                        ReflectUtils.reportError("problem", "gone", mainActivity, this.callbackId);
                     } else {
                         // pagesPerSheet defaults to 2 and has no bounds applied here.
                         int pagesPerSheet = request.optInt("per", 2);
                         String quality = request.optString("quality", "high");
-                        if (lt.e(quality)) {
+                        if (StringUtils.isBlank(quality)) {
                             quality = "high";
                         }
-                        mainActivity.ioExecutor.execute(new PagesPerSheetTask(mainActivity, scanRequests, pagesPerSheet, quality, this.callbackId));
+                        mainActivity.ioExecutor.execute(new PdfExportTask(mainActivity, scanRequests, pagesPerSheet, quality, this.callbackId));
                     }
                 }
-                return sr1.c;
+                return UnitValue.INSTANCE;
             }
             default: {
                 String callbackId = this.callbackId;
@@ -818,14 +822,14 @@ public final class BridgeAction implements vf {
                 try {
                     parsed = new JSONObject(payload);
                 } catch (Throwable e) {
-                    parsed = new rq(e);
+                    parsed = new Failure(e);
                 }
-                JSONObject request = (JSONObject) (parsed instanceof rq ? null : parsed);
+                JSONObject request = (JSONObject) (parsed instanceof Failure ? null : parsed);
                 JSONObject opts = request != null ? request.optJSONObject("opts") : null;
                 ArrayList imageDataUrls = WebBridge.imageDataUrls(request != null ? request.optJSONArray("pages") : null);
                 MainActivity mainActivity = webBridge.activity;
                 if (imageDataUrls.isEmpty()) {
-                    WebBridgeKt.report("__err", "empty", mainActivity, callbackId);
+                    ReflectUtils.reportError("__err", "empty", mainActivity, callbackId);
                 } else {
                     String size = opts != null ? opts.optString("size", "A4") : null;
                     if (size == null) {
@@ -841,7 +845,7 @@ public final class BridgeAction implements vf {
                     }
                     mainActivity.ioExecutor.execute(new PdfBuildTask(mainActivity, imageDataUrls, size, quality, callbackId, name, 0));
                 }
-                return sr1.c;
+                return UnitValue.INSTANCE;
             }
         }
     }

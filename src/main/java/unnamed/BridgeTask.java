@@ -33,7 +33,7 @@ public final class BridgeTask implements Supplier {
     }
 
     @Override
-    public final Object run() {
+    public final Object get() {
         try {
             UnitValue unit = UnitValue.INSTANCE;
             switch (this.kind) {
@@ -48,18 +48,18 @@ public final class BridgeTask implements Supplier {
                         // can be matched to this request.
                         mainActivity.lastUrl = this.callbackId;
                         mainActivity.lifecycleHelper = new Pair2(file, this.argument);
-                        MimeTypeHolder mimeHolder = mainActivity.octetStreamType;
+                        CreateDocumentContract mimeHolder = mainActivity.octetStreamType;
                         mimeHolder.mimeType = MainActivity.guessMimeType(this.argument);
                         Object outcome;
                         try {
-                            mainActivity.createDocumentLauncher.take(this.argument);
+                            mainActivity.createDocumentLauncher.launch(this.argument);
                             outcome = unit;
                         } catch (Throwable th) {
-                            outcome = new ResultFailure(th);
+                            outcome = new Failure(th);
                         }
                         // If the picker could not be launched, the pending state is cleared so a
                         // later result is not tied to this request.
-                        if (ResultChecks.exceptionOrNull(outcome) != null) {
+                        if (Result.exceptionOrNull(outcome) != null) {
                             mainActivity.lastUrl = null;
                             mainActivity.lifecycleHelper = null;
                             ReflectUtils.reportError("problem", "no-picker", mainActivity, this.callbackId);
@@ -77,11 +77,11 @@ public final class BridgeTask implements Supplier {
                         try {
                             uriResult = FileProvider.getUriForFile(mainActivity, mainActivity.getPackageName() + ".fileprovider", file);
                         } catch (Throwable th) {
-                            uriResult = new ResultFailure(th);
+                            uriResult = new Failure(th);
                         }
                         // Any failure to build a content URI resolves with shared=false rather
                         // than an error.
-                        Uri uri = uriResult instanceof ResultFailure ? null : (Uri) uriResult;
+                        Uri uri = uriResult instanceof Failure ? null : (Uri) uriResult;
                         if (uri == null) {
                             mainActivity.resolvePromise(this.callbackId, new JSONObject().put("shared", false));
                         } else {
@@ -97,11 +97,11 @@ public final class BridgeTask implements Supplier {
                                 mainActivity.startActivity(Intent.createChooser(intent, this.argument).addFlags(1));
                                 shareResult = unit;
                             } catch (Throwable th) {
-                                shareResult = new ResultFailure(th);
+                                shareResult = new Failure(th);
                             }
                             // shared only means the chooser started, not that the user finished
                             // sharing.
-                            boolean shared = !(shareResult instanceof ResultFailure);
+                            boolean shared = !(shareResult instanceof Failure);
                             mainActivity.resolvePromise(this.callbackId, new JSONObject().put("shared", shared));
                         }
                     }
@@ -110,7 +110,7 @@ public final class BridgeTask implements Supplier {
                 case 2: {
                     MainActivity mainActivity = this.host.activity;
                     ScannerCallback callback = new ScannerCallback(mainActivity, this.callbackId, 2);
-                    String charSequence = StringUtils.normalize(this.fileId).toString();
+                    String charSequence = StringUtils.trim(this.fileId).toString();
                     // Text that is empty after normalizing answers false at once and never touches
                     // the speech engine.
                     if (charSequence.length() == 0) {
@@ -118,14 +118,14 @@ public final class BridgeTask implements Supplier {
                     } else {
                         // The callback is set before speaking or creating the engine, so either
                         // path reports to this request.
-                        SpeechManager.callback = callback;
-                        TextToSpeech textToSpeech = SpeechManager.engine;
+                        SpeechEngine.callback = callback;
+                        TextToSpeech textToSpeech = SpeechEngine.engine;
                         // The existing engine is reused only when it is ready. Otherwise a new
                         // engine is built and its init listener gets the text and argument.
-                        if (textToSpeech != null && SpeechManager.ready) {
-                            SpeechManager.speak(textToSpeech, charSequence, this.argument, callback);
+                        if (textToSpeech != null && SpeechEngine.ready) {
+                            SpeechEngine.speak(textToSpeech, charSequence, this.argument, callback);
                         } else {
-                            SpeechManager.engine = new TextToSpeech(mainActivity.getApplicationContext(), new TtsInitListener(callback, charSequence, this.argument));
+                            SpeechEngine.engine = new TextToSpeech(mainActivity.getApplicationContext(), new TtsInitListener(callback, charSequence, this.argument));
                         }
                     }
                     return unit;

@@ -1,12 +1,15 @@
 package unnamed;
 
 import com.evletra.docscanner.MainActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 /**
- * One object implements three interfaces. kind matters only in accept. The other methods cast
+ * One object implements three interfaces. kind matters only in onSuccess. The other methods cast
  * target to their own type whatever kind is.
  */
-public final class CallbackAdapter implements Acceptor, TaskCloser, Invokable {
+public final class CallbackAdapter implements OnSuccessListener, OnCompleteListener, Invokable {
     public final Object target;
     public final int kind;
 
@@ -16,7 +19,7 @@ public final class CallbackAdapter implements Acceptor, TaskCloser, Invokable {
     }
 
     @Override
-    public void accept(Object o) {
+    public void onSuccess(Object o) {
         // Kinds 2 and 3 need a ScannerCallback target and every other kind a ResultListener. A
         // mismatch throws ClassCastException.
         switch (this.kind) {
@@ -39,7 +42,7 @@ public final class CallbackAdapter implements Acceptor, TaskCloser, Invokable {
     }
 
     @Override
-    public void closeQuietly(TaskHandle handle) {
+    public void onComplete(Task handle) {
         ClosableResource resource = (ClosableResource) this.target;
         // Any error from close is swallowed.
         try {
@@ -49,8 +52,8 @@ public final class CallbackAdapter implements Acceptor, TaskCloser, Invokable {
     }
 
     @Override
-    public Object apply(Object param) {
+    public Object invoke(Object param) {
         // param is ignored.
-        return ((UiTask) this.target).run();
+        return ((Supplier) this.target).get();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The chain is registered once, when the class is initialized.
  */
-public final class CallbackSevenStepRegistrar implements Binder {
+public final class CallbackSevenStepRegistrar implements Converter {
 
     public static final CallbackSevenStepRegistrar INSTANCE = new CallbackSevenStepRegistrar();
 
@@ -25,10 +25,10 @@ public final class CallbackSevenStepRegistrar implements Binder {
      * first if target is not a BinderTarget. A non-null callback raises ClassCastException.
      */
     @Override
-    public final void accept(Object callback, Object target) {
+    public final void encode(Object callback, Object target) {
         if (callback == null) {
             // only the target's type is checked before failing
-            BinderTarget binderTarget = (BinderTarget) target;
+            ValueWriter binderTarget = (ValueWriter) target;
             throw null;
         }
         throw new ClassCastException();

@@ -4,7 +4,7 @@ public final class ChainTypeBinder implements Converter {
     public static final ChainTypeBinder INSTANCE = new ChainTypeBinder();
 
     @Override // unnamed.Converter
-    public final void bind(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         // Always throws: NullPointerException when obj is null, and ClassCastException for any
         // other value.
         if (obj == null) {

@@ -7,6 +7,6 @@ public interface ClosableResource extends Closeable, LifecycleListener, Disposab
      * close is also marked as the ON_DESTROY lifecycle hook.
      */
     @Override
-    @LifecycleHook(LifecycleEvent.ON_DESTROY)
+    @LabelAnnotation(LifecycleEvent.ON_DESTROY)
     void close();
 }

@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.Spanned;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ public final class ContentReceiver {
         if (Log.isLoggable("ReceiveContent", 3)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
-        PayloadData info = payload.data;
+        ContentInfo info = payload.data;
         // Payloads from source 2 are returned unhandled. For every other source, the method
         // returns null.
         if (info.getSource() == 2) {

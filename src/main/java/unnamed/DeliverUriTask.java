@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.evletra.docscanner.MainActivity;
 
-public final class DeliverUriTask implements TaskSupplier {
+public final class DeliverUriTask implements Supplier {
     public final String key;
     public final int mode;
     public final String name;
@@ -24,14 +24,14 @@ public final class DeliverUriTask implements TaskSupplier {
      * name is resolved with problem=gone.
      */
     @Override
-    public final Object supply() {
+    public final Object get() {
         MainActivity mainActivity = this.owner.activity;
         Uri uri = (Uri) mainActivity.pendingCallbacks.get(this.key);
         String str = this.name;
         if (uri == null) {
-            ReflectUtils.resolveWithField("problem", "gone", mainActivity, str);
+            ReflectUtils.reportError("problem", "gone", mainActivity, str);
         } else {
-            // The export runs on the I/O executor, and supply() returns before it finishes.
+            // The export runs on the I/O executor, and get() returns before it finishes.
             mainActivity.ioExecutor.execute(new PdfExportTask(this.tag, mainActivity, uri, this.mode, str));
         }
         return UnitValue.INSTANCE;

@@ -3,8 +3,12 @@ package unnamed;
 /**
  * Converter whose binding is registered once, when the class loads. INSTANCE is the shared object.
  */
+/**
+ * Its static block registers three nested DocumentClass roots, with NumberAdapter(1) innermost and
+ * chain indices 2 and 3.
+ */
 public final class DocumentBinderChain implements Converter {
-    public static final DocumentBinderChain INSTANCE = new DocumentBinderChain();
+    public static final DocumentBinderChain INSTANCE;
 
     static {
         // Seven DocumentClass bindings are nested. NumberAdapter index 1 is innermost, and each
@@ -31,12 +35,30 @@ public final class DocumentBinderChain implements Converter {
     }
 
     @Override
-    public final void bind(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         // Always throws; no value is accepted here.
         if (obj == null) {
             ValueWriter writer = (ValueWriter) obj2;
             // The cast runs before the throw, so a second argument that is not a ValueWriter fails
             // with ClassCastException instead of a NullPointerException.
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        DocumentBinderChain documentBinderChain = new DocumentBinderChain();
+        INSTANCE = documentBinderChain;
+        ReflectUtils.register(ReflectUtils.adapterRoot(DocumentClass.class, ReflectUtils.adapterChain(ReflectUtils.adapterRoot(DocumentClass.class, ReflectUtils.adapterChain(ReflectUtils.adapterRoot(DocumentClass.class, new NumberAdapter(1)), 2)), 3)));
+    }
+
+    /**
+     * Never returns: null throws NullPointerException, and anything else throws
+     * ClassCastException.
+     */
+    public final void acceptValue(Object holder, Object target) {
+        if (holder == null) {
+            ValueWriter buffer = (ValueWriter) target;
             throw null;
         }
         throw new ClassCastException();

@@ -3,8 +3,11 @@ package unnamed;
 /**
  * Converter whose binding is registered once, when the class loads. INSTANCE is the shared object.
  */
+/**
+ * Its static block registers one DocumentClass root holding NumberAdapter(1).
+ */
 public final class DocumentBinderSingle implements Converter {
-    public static final DocumentBinderSingle INSTANCE = new DocumentBinderSingle();
+    public static final DocumentBinderSingle INSTANCE;
 
     static {
         // Three DocumentClass bindings are nested: index 1 innermost, wrapped by 2 and then 3.
@@ -19,12 +22,30 @@ public final class DocumentBinderSingle implements Converter {
     }
 
     @Override
-    public final void bind(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         // Always throws; no value is accepted here.
         if (obj == null) {
             ValueWriter writer = (ValueWriter) obj2;
             // The cast above runs first, so a second argument that is not a ValueWriter fails with
             // ClassCastException.
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        DocumentBinderSingle documentBinderSingle = new DocumentBinderSingle();
+        INSTANCE = documentBinderSingle;
+        ReflectUtils.register(ReflectUtils.adapterRoot(DocumentClass.class, new NumberAdapter(1)));
+    }
+
+    /**
+     * Never returns: null throws NullPointerException, and anything else throws
+     * ClassCastException.
+     */
+    public final void acceptValue(Object holder, Object target) {
+        if (holder == null) {
+            ValueWriter buffer = (ValueWriter) target;
             throw null;
         }
         throw new ClassCastException();

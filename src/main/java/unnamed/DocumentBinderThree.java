@@ -16,7 +16,7 @@ public final class DocumentBinderThree implements Converter {
     }
 
     @Override
-    public final void bind(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         // Always throws; no value is accepted here.
         if (obj == null) {
             ValueWriter writer = (ValueWriter) obj2;

@@ -13,7 +13,7 @@ public final class DocumentConverter implements Converter
 	}
 	
 	@Override
-	public void accept(Object __value, Object __writer)
+	public void encode(Object __value, Object __writer)
 	{
 		// accept never returns normally. Null ends in NullPointerException through throw null, and
 		// anything else in ClassCastException.

@@ -12,6 +12,7 @@ import android.print.PrintManager;
 import android.provider.DocumentsContract;
 import android.util.Base64;
 
+import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.text.internal.zzn;
 import com.evletra.docscanner.MainActivity;
 
@@ -97,14 +98,14 @@ public final class DocumentTask implements Runnable {
                     Uri treeUri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
                     MainActivity mainActivity = this.activity;
                     for (Object element : list) {
-                        Pair pair = (Pair) element;
+                        Pair2 pair = (Pair2) element;
                         File file = (File) pair.first;
                         String name = (String) pair.second;
                         Object saved;
                         try {
                             // Only names ending in ".pdf" get the PDF type. Every other file is
                             // written as a generic binary stream.
-                            String mimeType = StringUtils.endsWithIgnoreCase(name, ".pdf", true) ? "application/pdf" : "application/octet-stream";
+                            String mimeType = StringUtils.equalsOption(name, ".pdf", true) ? "application/pdf" : "application/octet-stream";
                             Uri documentUri = DocumentsContract.createDocument(mainActivity.getContentResolver(), treeUri, mimeType, name);
                             // A provider that refuses to create the document counts as a failed
                             // save without throwing.
@@ -116,14 +117,14 @@ public final class DocumentTask implements Runnable {
                                     try {
                                         FileInputStream fileInputStream = new FileInputStream(file);
                                         try {
-                                            StreamUtils.copy(fileInputStream, outputStream);
+                                            Streams.copy(fileInputStream, outputStream);
                                         } catch (Throwable copyError) {
-                                            CloseUtils.closeFinally(fileInputStream, copyError);
+                                            CloseHelper.closeFinally(fileInputStream, copyError);
                                             throw copyError;
                                         }
                                         fileInputStream.close();
                                     } catch (Throwable writeError) {
-                                        CloseUtils.closeFinally(outputStream, writeError);
+                                        CloseHelper.closeFinally(outputStream, writeError);
                                         throw writeError;
                                     }
                                     outputStream.close();
@@ -131,11 +132,11 @@ public final class DocumentTask implements Runnable {
                                 saved = Boolean.TRUE;
                             }
                         } catch (Throwable error) {
-                            saved = new ResultFailure(error);
+                            saved = new Failure(error);
                         }
                         // Any exception becomes a plain false, so one bad file never stops the
                         // loop over the rest.
-                        if (saved instanceof ResultFailure) {
+                        if (saved instanceof Failure) {
                             saved = Boolean.FALSE;
                         }
                         if ((Boolean) saved) {
@@ -166,7 +167,7 @@ public final class DocumentTask implements Runnable {
                     try {
                         // Input without the separator is treated as no image. Only the text after
                         // the separator is base64-decoded, with default flags.
-                        int separatorIndex = StringUtils.indexOfDataSeparator(imageData);
+                        int separatorIndex = StringUtils.indexOfSeparator(imageData);
                         if (separatorIndex < 0) {
                             decoded = null;
                         } else {
@@ -176,10 +177,10 @@ public final class DocumentTask implements Runnable {
                             decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                         }
                     } catch (Throwable error) {
-                        decoded = new ResultFailure(error);
+                        decoded = new Failure(error);
                     }
                     // Every failure in this case ends by invoking the callback with null.
-                    Bitmap bitmap = (Bitmap) (decoded instanceof ResultFailure ? null : decoded);
+                    Bitmap bitmap = (Bitmap) (decoded instanceof Failure ? null : decoded);
                     if (bitmap == null) {
                         scannerCallback.invoke(null);
                     } else {
@@ -208,36 +209,34 @@ public final class DocumentTask implements Runnable {
                             }
                             created = RecognizerFactory.create(options);
                         } catch (Throwable error) {
-                            created = new ResultFailure(error);
+                            created = new Failure(error);
                         }
-                        Recognizer recognizer = (Recognizer) (created instanceof ResultFailure ? null : created);
+                        Recognizer recognizer = (Recognizer) (created instanceof Failure ? null : created);
                         if (recognizer == null) {
                             scannerCallback.invoke(null);
                         } else {
                             Object processed;
                             try {
-                                InputImageHolder input = InputImageHolder.fromBitmap(bitmap);
+                                InputImageHolder input = InputImageHolder.create(bitmap);
                                 // The success and failure listeners both run on the main executor.
                                 // A third listener closes the recognizer when the task completes.
-                                DetectionTask detectionTask = ((zzn) recognizer).d(input);
+                                Task detectionTask = ((zzn) recognizer).d(input);
                                 processed = detectionTask;
-                                ResultListener resultListener = new ResultListener(scannerCallback);
+                                TextResultListener resultListener = new TextResultListener(scannerCallback);
                                 CallbackAdapter successAdapter = new CallbackAdapter(5, resultListener);
-                                MainThreadExecutor executor = MainExecutors.main;
+                                MainThreadExecutor executor = MainExecutors.MAIN;
                                 detectionTask.addOnSuccessListener(executor, successAdapter);
-                                detectionTask.addOnFailureListener(executor, new ResultListener(scannerCallback));
+                                detectionTask.addOnFailureListener(executor, new TextResultListener(scannerCallback));
                                 // Closes the recognizer once the task completes
                                 CallbackAdapter closeAdapter = new CallbackAdapter(6, recognizer);
-                                ExecutorListener completionListener = new ExecutorListener(executor, closeAdapter);
-                                detectionTask.listeners.add(completionListener);
-                                detectionTask.flushIfComplete();
+                                detectionTask.addOnCompleteListener(executor, closeAdapter);
                             } catch (Throwable error) {
-                                processed = new ResultFailure(error);
+                                processed = new Failure(error);
                             }
                             // If setup threw, the close listener may never run, so the recognizer
                             // is closed here. A failing close is ignored so the callback still
                             // gets null.
-                            if (ResultUtils.exceptionOrNull(processed) != null) {
+                            if (Result.exceptionOrNull(processed) != null) {
                                 try {
                                     recognizer.close();
                                 } catch (Throwable ignored) {
@@ -270,7 +269,7 @@ public final class DocumentTask implements Runnable {
                     // Rendering runs on this thread, and only the resulting file is posted to the
                     // UI thread.
                     File file = PdfRenderUtils.renderPdfToFile(mainActivity, items, this.text);
-                    mainActivity.runOnUiThread(new FileResultRunnable(file, mainActivity, id, 1));
+                    mainActivity.runOnUiThread(new FileResultTask(file, mainActivity, id, 1));
                     return;
                 }
                 case 5: {
@@ -289,7 +288,7 @@ public final class DocumentTask implements Runnable {
                     File output = new File(docsDir, "snapdoc-" + System.currentTimeMillis() + "." + extension);
                     MediaExtractor mediaExtractor = null;
                     MediaMuxer mediaMuxer = null;
-                    Pair result = null;
+                    Pair2 result = null;
                     try {
                         MediaExtractor extractor = new MediaExtractor();
                         extractor.setDataSource(mainActivity, uri, null);
@@ -339,7 +338,7 @@ public final class DocumentTask implements Runnable {
                             mediaMuxer.stop();
                             // An empty output file is not reported as a result.
                             if (output.length() > 0L) {
-                                result = new Pair(output, output.getName());
+                                result = new Pair2(output, output.getName());
                             }
                         }
                     } catch (Exception e) {
@@ -407,11 +406,11 @@ public final class DocumentTask implements Runnable {
                                 printManager.print(jobName, new PdfPrintAdapter(file, jobName), new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).setColorMode(2).build());
                                 printResult = Boolean.TRUE;
                             } catch (Throwable error) {
-                                printResult = new ResultFailure(error);
+                                printResult = new Failure(error);
                             }
                             // A print call that throws resolves printed as false rather than
                             // failing the promise.
-                            printed = (Boolean) (printResult instanceof ResultFailure ? Boolean.FALSE : printResult);
+                            printed = (Boolean) (printResult instanceof Failure ? Boolean.FALSE : printResult);
                         }
                         this.activity.resolvePromise(this.text, new JSONObject().put("printed", printed));
                     }

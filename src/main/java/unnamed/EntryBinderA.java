@@ -10,7 +10,7 @@ public final class EntryBinderA implements Converter {
     static {
         EntryBinderA entryBinderA = new EntryBinderA();
         INSTANCE = entryBinderA;
-        ReflectUtils.register(ReflectUtils.handlerRoot(entryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(entryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(entryClass.class, new ArgHandler(1)), 2)), 3)));
+        ReflectUtils.register(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, new ArgHandler(1)), 2)), 3)));
     }
 
     /**
@@ -18,7 +18,7 @@ public final class EntryBinderA implements Converter {
      * ClassCastException.
      */
     @Override
-    public final void acceptValue(Object holder, Object target) {
+    public final void encode(Object holder, Object target) {
         if (holder == null) {
             ValueWriter buffer = (ValueWriter) target;
             throw null;

@@ -1,7 +1,11 @@
 package unnamed;
 
+/**
+ * Its static block registers two nested entryClass roots, with ArgHandler(1) innermost and chain
+ * index 2.
+ */
 public final class EntryBinderSingle implements Converter {
-    public static final EntryBinderSingle INSTANCE = new EntryBinderSingle();
+    public static final EntryBinderSingle INSTANCE;
 
     static {
         // Two EntryClass bindings: ArgHandler index 1 inside, wrapped by index 2. The outer
@@ -13,10 +17,28 @@ public final class EntryBinderSingle implements Converter {
     }
 
     @Override
-    public final void bind(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         // Always throws; no value is accepted here.
         if (obj == null) {
             ValueWriter writer = (ValueWriter) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        EntryBinderSingle entryBinderSingle = new EntryBinderSingle();
+        INSTANCE = entryBinderSingle;
+        ReflectUtils.register(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, new ArgHandler(1)), 2)));
+    }
+
+    /**
+     * Never returns: null throws NullPointerException, and anything else throws
+     * ClassCastException.
+     */
+    public final void acceptValue(Object holder, Object target) {
+        if (holder == null) {
+            ValueWriter buffer = (ValueWriter) target;
             throw null;
         }
         throw new ClassCastException();

@@ -13,7 +13,7 @@ public final class EntryConverter implements Converter
 	}
 	
 	@Override
-	public void accept(Object __value, Object __writer)
+	public void encode(Object __value, Object __writer)
 	{
 		// accept never completes. Null triggers NullPointerException via throw null, and every
 		// other value ClassCastException.

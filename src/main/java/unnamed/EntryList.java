@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.AbstractMap;
+import java.util.Objects;
 
 /** One-element list holding the single entry of a {@link MapViewSet}. */
 public final class EntryList extends ListBase {
@@ -14,8 +15,8 @@ public final class EntryList extends ListBase {
     @Override
     public final Object get(int index) {
         // Only index 0 is valid. Keys and values are interleaved, so entry 0 reads slots 0 and 1.
-        Indexes.checkIndex(index, 1);
-        Object[] keysAndValues = (Object[]) source.keysAndValues;
+        Objects.checkIndex(index, 1);
+        Object[] keysAndValues = (Object[]) source.backing;
         int keyIndex = index + index;
         Object key = keysAndValues[keyIndex];
         // A null key or value throws NullPointerException, and each call returns a new entry.

@@ -11,7 +11,7 @@ public final class EntryListConverter implements Converter
 	}
 	
 	@Override
-	public void accept(Object __value, Object __writer)
+	public void encode(Object __value, Object __writer)
 	{
 		// Always throws: NullPointerException for null via throw null, otherwise
 		// ClassCastException.

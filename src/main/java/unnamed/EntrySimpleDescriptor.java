@@ -9,7 +9,7 @@ public final class EntrySimpleDescriptor implements Converter
     public static final EntrySimpleDescriptor INSTANCE = new EntrySimpleDescriptor();
     
     @Override
-    public final void accept(final Object structureObject, final Object writers) {
+    public final void encode(final Object structureObject, final Object writers) {
         if (structureObject == null) {
             ValueWriter writer = (ValueWriter) writers;
             throw null;

@@ -76,6 +76,6 @@ public final class EventRecorderTask implements Runnable {
 
         final EventCallback callback = this.callback;
 
-        EventExecutor.INSTANCE.execute(new EmitTask(recorder, callback));
+        Dispatcher.INSTANCE.execute(new EmitTask(recorder, callback));
     }
 }

@@ -69,7 +69,7 @@ public abstract class ImageUtils {
                     try {
                         throw throwable;
                     } catch (Throwable finallyThrowable) {
-                        CloseHelper.close(boundsStream, throwable);
+                        CloseHelper.closeFinally(boundsStream, throwable);
                         throw finallyThrowable;
                     }
                 }
@@ -99,7 +99,7 @@ public abstract class ImageUtils {
                         try {
                             throw throwable;
                         } catch (Throwable finallyThrowable) {
-                            CloseHelper.close(inputStream, throwable);
+                            CloseHelper.closeFinally(inputStream, throwable);
                             throw finallyThrowable;
                         }
                     }
@@ -164,7 +164,7 @@ public abstract class ImageUtils {
                     try {
                         throw throwable;
                     } catch (Throwable finallyThrowable) {
-                        CloseHelper.close(cursor, throwable);
+                        CloseHelper.closeFinally(cursor, throwable);
                         throw finallyThrowable;
                     }
                 }
@@ -174,11 +174,11 @@ public abstract class ImageUtils {
                 name = uri.getLastPathSegment();
             }
             String result = name == null ? "image" : name;
-            int dotIndex = StringHelper.lastDotIndex(result);
+            int dotIndex = StringUtils.lastDotIndex(result);
             if (dotIndex != -1) {
                 result = result.substring(0, dotIndex);
             }
-            return StringHelper.isBlank(result) ? "image" : result;
+            return StringUtils.isBlank(result) ? "image" : result;
         } catch (Throwable throwable) {
             return "image";
         }
@@ -213,7 +213,7 @@ public abstract class ImageUtils {
             ArrayList targetDims, boolean hasTarget, int columns, int rows,
             int spacing, int targetWidth, int targetHeight
     ) {
-        ArrayList sizes = new ArrayList(ListHelper.copyOf(targetDims));
+        ArrayList sizes = new ArrayList(Lists.capacityOf(targetDims));
         for (Object item : targetDims) {
             Pair2 dims = (Pair2) item;
             int w = ((Number) dims.first).intValue();
@@ -290,7 +290,7 @@ public abstract class ImageUtils {
                 try {
                     throw throwable;
                 } catch (Throwable finallyThrowable) {
-                    CloseHelper.close(inputStream, throwable);
+                    CloseHelper.closeFinally(inputStream, throwable);
                     throw finallyThrowable;
                 }
             }
@@ -317,7 +317,7 @@ public abstract class ImageUtils {
                     try {
                         throw throwable;
                     } catch (Throwable finallyThrowable) {
-                        CloseHelper.close(inputStream, throwable);
+                        CloseHelper.closeFinally(inputStream, throwable);
                         throw finallyThrowable;
                     }
                 }
@@ -358,7 +358,7 @@ public abstract class ImageUtils {
                 try {
                     throw throwable;
                 } catch (Throwable finallyThrowable) {
-                    CloseHelper.close(fileDescriptor, throwable);
+                    CloseHelper.closeFinally(fileDescriptor, throwable);
                     throw finallyThrowable;
                 }
             }
@@ -459,10 +459,10 @@ public abstract class ImageUtils {
                         .put("kind", "video")
                         .put("durationMs", durationMs);
                 String widthText = retriever.extractMetadata(18);
-                Integer parsedWidth = widthText != null ? StringHelper.parseInt(widthText) : null;
+                Integer parsedWidth = widthText != null ? StringUtils.parseInt(widthText) : null;
                 info = info.put("width", parsedWidth != null ? parsedWidth : 0);
                 String heightText = retriever.extractMetadata(19);
-                Integer parsedHeight = heightText != null ? StringHelper.parseInt(heightText) : null;
+                Integer parsedHeight = heightText != null ? StringUtils.parseInt(heightText) : null;
                 result = info
                         .put("height", parsedHeight != null ? parsedHeight : 0)
                         .put("bytes", getFileSize(context, uri));
@@ -470,13 +470,13 @@ public abstract class ImageUtils {
                 try {
                     throw throwable;
                 } catch (Throwable finallyThrowable) {
-                    AutoCloseHelper.close(closeable, throwable);
+                    CloseHelper.closeFinally(closeable, throwable);
                     throw finallyThrowable;
                 }
             }
             // Releases the retriever on success; the failure path closes it in the inner catch
             // instead.
-            AutoCloseHelper.close(closeable, null);
+            CloseHelper.closeFinally(closeable, null);
             return result;
         } catch (Throwable throwable) {
             return null;

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 
 import java.util.HashMap;
+import java.util.Optional;
 
 public final class InputImageHolder {
     public volatile Bitmap bitmap;
@@ -46,7 +47,7 @@ public final class InputImageHolder {
         long elapsedRealtime = SystemClock.elapsedRealtime() - startTime;
         TimingType timingType = TimingType.INPUT_IMAGE_CONSTRUCTION;
 
-        OptionalValue label = session.label;
+        Optional label = session.label;
         long elapsedRealtime2 = SystemClock.elapsedRealtime();
         HashMap map = session.lastLoggedAt;
         // Log at most once every 30 seconds per timing type

@@ -18,7 +18,7 @@ public final class IntBinderMid implements Converter {
      * ClassCastException.
      */
     @Override
-    public final void acceptValue(Object holder, Object target) {
+    public final void encode(Object holder, Object target) {
         if (holder == null) {
             ValueWriter buffer = (ValueWriter) target;
             throw null;

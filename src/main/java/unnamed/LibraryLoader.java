@@ -26,7 +26,7 @@ public abstract class LibraryLoader {
                 } else {
                     librarycache2 = librarycache1;
                 }
-                lib = (Library) librarycache2.obtain(key);
+                lib = (Library) librarycache2.get(key);
             }
         }
         return lib;

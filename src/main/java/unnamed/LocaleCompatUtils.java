@@ -6,7 +6,7 @@ import android.os.LocaleList;
 public abstract class LocaleCompatUtils {
     public static void applyLocales(Configuration configuration, LocaleListHolder localeListCompat) {
         // Converts through a language-tag string, so only what tags can express carries over.
-        configuration.setLocales(LocaleList.forLanguageTags(localeListCompat.impl.list.toLanguageTags()));
+        configuration.setLocales(LocaleList.forLanguageTags(localeListCompat.localeList.toLanguageTags()));
     }
 
     public static void copyLocales(Configuration configuration, Configuration configuration2, Configuration configuration3) {
@@ -21,11 +21,11 @@ public abstract class LocaleCompatUtils {
     }
 
     public static LocaleListHolder fromConfiguration(Configuration configuration) {
-        return LocaleListHolder.forLanguageTags(configuration.getLocales().toLanguageTags());
+        return new LocaleListHolder(LocaleList.forLanguageTags(configuration.getLocales().toLanguageTags()));
     }
 
     public static void setDefaultLocales(LocaleListHolder localeListCompat) {
         // This changes the process-wide default locale list, not just one configuration.
-        LocaleList.setDefault(LocaleList.forLanguageTags(localeListCompat.impl.list.toLanguageTags()));
+        LocaleList.setDefault(LocaleList.forLanguageTags(localeListCompat.localeList.toLanguageTags()));
     }
 }

@@ -35,7 +35,7 @@ public final class MapViewSet extends BaseCollection implements Set {
                 }
                 return view.copyIntoArray(objArr);
             default:
-                return ((ListView) this.backing).copyIntoArray(objArr);
+                return ((ViewCollection) this.backing).copyIntoArray(objArr);
         }
     }
 
@@ -107,7 +107,7 @@ public final class MapViewSet extends BaseCollection implements Set {
                 }
                 return view.listIterator(0);
             default:
-                return ((ListView) this.backing).listIterator(0);
+                return ((ViewCollection) this.backing).listIterator(0);
         }
     }
 

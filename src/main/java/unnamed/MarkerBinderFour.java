@@ -13,7 +13,7 @@ public final class MarkerBinderFour implements Converter {
     }
 
     @Override
-    public final void bind(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         // Always throws; no value is accepted here.
         if (obj == null) {
             ValueWriter writer = (ValueWriter) obj2;

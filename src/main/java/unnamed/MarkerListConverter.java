@@ -15,7 +15,7 @@ public final class MarkerListConverter implements Converter
 	}
 
 	@Override
-	public void accept(Object __value, Object __writer)
+	public void encode(Object __value, Object __writer)
 	{
 		if (__value == null)
 		{

@@ -22,6 +22,7 @@ public final class MenuAdapter extends BaseAdapter {
 
     public boolean showIcons;
     public int hiddenIndex = -1;
+    public ListMenuAdapter listAdapter;
 
     public MenuAdapter(MenuBuilder menu, LayoutInflater inflater,
             boolean useFullList, int itemLayoutRes) {
@@ -119,5 +120,10 @@ public final class MenuAdapter extends BaseAdapter {
     public final void notifyDataSetChanged() {
         this.syncSelectedIndex();
         super.notifyDataSetChanged();
+    }
+
+    /** Told when the menu closes: the rows are rebuilt, since the expanded item may have changed. */
+    public final void setState(Item item, boolean closeAll) {
+        this.notifyDataSetChanged();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.view.Window;
  */
 public final class MenuDialogListener implements DialogInterface.OnKeyListener, DialogInterface.OnClickListener, DialogInterface.OnDismissListener, ItemStateListener {
     public Item menu;
-    public AlertDialogHolder dialog;
+    public AlertDialog dialog;
     public MenuAdapter adapter;
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -74,7 +75,7 @@ public final class MenuDialogListener implements DialogInterface.OnKeyListener, 
     public final void setState(Item state, boolean closeAll) {
         // Dismisses only when everything closes or this menu is the one affected.
         if (closeAll || state == this.menu) {
-            AlertDialogHolder alertDialogHolder = this.dialog;
+            AlertDialog alertDialogHolder = this.dialog;
             if (alertDialogHolder != null) {
                 alertDialogHolder.dismiss();
             }

@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
+
 /**
  * Client for the module-install service. The descriptor returned by r() is the same string m uses
  * to look up a local interface.
@@ -35,7 +37,7 @@ public final class ModuleInstallClient extends com.google.android.gms.common.int
     }
 
     @Override
-    public final ApiFeature[] o() {
+    public final Feature[] o() {
         return ModuleInstallFeatures.FEATURES;
     }
 

@@ -4,7 +4,7 @@ public final class NestedTypeBinder implements Converter {
     public static final NestedTypeBinder INSTANCE = new NestedTypeBinder();
 
     @Override // unnamed.Converter
-    public final void bind(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         // Always throws: NullPointerException for null, and ClassCastException otherwise.
         if (obj == null) {
             ValueWriter valueWriter = (ValueWriter) obj2;

@@ -15,7 +15,7 @@ public final class NestedValueConverter implements Converter {
      * ClassCastException.
      */
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
             ValueWriter valueWriter = (ValueWriter) obj2;
             throw null;

@@ -21,14 +21,14 @@ public final class NotificationAction {
     public final CharSequence title;
 
     public NotificationAction(String title, PendingIntent intent) {
-        IconCompat icon = IconCompat.a(R.drawable.common_full_open_on_phone);
+        IconCompat icon = IconCompat.createWithResource(null, "", R.drawable.common_full_open_on_phone);
         Bundle extras = new Bundle();
         this.enabled = true;
         this.iconCompat = icon;
         if (icon != null) {
-            int iconType = icon.a;
+            int iconType = icon.mType;
             if (iconType == -1) {
-                Object obj = icon.b;
+                Object obj = icon.toIcon(null);
                 if (Build.VERSION.SDK_INT >= 28) {
                     iconType = TextLayoutCompat.getIconType(obj);
                 } else {
@@ -49,7 +49,7 @@ public final class NotificationAction {
             }
             // Type 2 is a resource icon
             if (iconType == 2) {
-                this.iconResId = icon.b();
+                this.iconResId = icon.getResId();
             }
         }
         this.title = TextFormatter.format(title);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NullCheckingAdapter implements EntrySerializer {
+public final class NullCheckingAdapter implements Converter {
     public static final NullCheckingAdapter INSTANCE = new NullCheckingAdapter();
 
     static {
@@ -24,7 +24,7 @@ public final class NullCheckingAdapter implements EntrySerializer {
     }
 
     @Override
-    public final void serialize(Object value, Object output) {
+    public final void encode(Object value, Object output) {
         if (value == null) {
             // The cast checks the writer's type before failing.
             ValueWriter writer = (ValueWriter) output;

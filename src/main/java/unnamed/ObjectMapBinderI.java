@@ -8,7 +8,7 @@ public final class ObjectMapBinderI implements Converter {
     }
 
     @Override
-    public void bind(Object o, Object o1) {
+    public void encode(Object o, Object o1) {
         if (o == null) {
             ValueWriter writer = (ValueWriter) o1;
             throw null;

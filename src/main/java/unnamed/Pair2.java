@@ -21,8 +21,8 @@ public final class Pair2 implements Serializable {
         if ((this == o)) return true;
         if (!(o instanceof Pair2)) return false;
         Pair2 that = (Pair2) o;
-        if (!Objects2.areEqual(this.first, that.first)) return false;
-        return Objects2.areEqual(this.second, that.second);
+        if (!Checks.equal(this.first, that.first)) return false;
+        return Checks.equal(this.second, that.second);
     }
 
     @Override

@@ -30,16 +30,16 @@ public final class PairKey {
             return false;
         }
         PairKey other = (PairKey) any;
-        if (!Equality.areEqual(this.first, other.first)) {
+        if (!Checks.equal(this.first, other.first)) {
             return false;
         }
-        if (!Equality.areEqual(this.second, other.second)) {
+        if (!Checks.equal(this.second, other.second)) {
             return false;
         }
-        if (!Equality.areEqual((Object) null, (Object) null)) {
+        if (!Checks.equal((Object) null, (Object) null)) {
             return false;
         }
-        if (!Equality.areEqual((Object) null, (Object) null)) {
+        if (!Checks.equal((Object) null, (Object) null)) {
             return false;
         }
         return true;

@@ -94,11 +94,11 @@ public final class PdfExportTask implements Runnable {
                             }
                         }
                     } catch (Throwable renderError) {
-                        CloseHelper.close(renderer, renderError);
+                        CloseHelper.closeFinally(renderer, renderError);
                         throw renderError;
                     }
                     // The renderer is closed on both the normal and the error path.
-                    CloseHelper.close(renderer, null);
+                    CloseHelper.closeFinally(renderer, null);
                     obj = dataUrl;
                 } catch (Throwable error) {
                     obj = new Failure(error);
@@ -144,7 +144,7 @@ public final class PdfExportTask implements Runnable {
                             if (pageIndices == null) {
                                 // With no item list, pages from 0 to pageCount are used. Any index
                                 // the check below rejects is dropped.
-                                pageIndices = kotlin.collections.a.h(IntRanges.range(0, pageCount));
+                                pageIndices = Lists.toList(IntRanges.range(0, pageCount));
                             }
                             for (Number number : (List<Number>) pageIndices) {
                                 int pageIndex = number.intValue();
@@ -212,10 +212,10 @@ public final class PdfExportTask implements Runnable {
                                 }
                             }
                         } catch (Throwable renderError) {
-                            CloseHelper.close(renderer, renderError);
+                            CloseHelper.closeFinally(renderer, renderError);
                             throw renderError;
                         }
-                        CloseHelper.close(renderer, null);
+                        CloseHelper.closeFinally(renderer, null);
                     }
                     // Finishes a partly filled last sheet. PdfDocument.writeTo rejects a document
                     // that still has an open page.
@@ -237,7 +237,7 @@ public final class PdfExportTask implements Runnable {
                         try {
                             pdfDocument.writeTo(fileOutputStream);
                         } catch (Throwable writeError) {
-                            StreamCloser.close(fileOutputStream, writeError);
+                            CloseHelper.closeFinally(fileOutputStream, writeError);
                             throw writeError;
                         }
                         fileOutputStream.close();
@@ -250,7 +250,7 @@ public final class PdfExportTask implements Runnable {
                 if (result instanceof Failure) {
                     result = null;
                 }
-                activity.runOnUiThread(new ReportFileTask((File) result, activity, callbackId, 2));
+                activity.runOnUiThread(new FileResultTask((File) result, activity, callbackId, 2));
                 return;
             }
         }

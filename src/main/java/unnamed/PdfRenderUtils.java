@@ -41,11 +41,11 @@ public abstract class PdfRenderUtils {
                 } catch (Throwable th2) {
                     // The renderer is closed on both the failure path and the normal path, so its
                     // descriptor is never left open.
-                    AutoCloser.close(pdfRenderer, th);
+                    CloseHelper.closeFinally(pdfRenderer, th);
                     throw th2;
                 }
             }
-            AutoCloser.close(pdfRenderer, null);
+            CloseHelper.closeFinally(pdfRenderer, null);
             return pages;
         } catch (Throwable th3) {
             return null;
@@ -56,7 +56,7 @@ public abstract class PdfRenderUtils {
      * An unknown style falls back to the plain page number. A null style throws, because hashCode
      * is called on it.
      */
-    public static String formatPageLabel(int pageNumber, int pageCount, PageLabelOptions options) {
+    public static String formatPageLabel(int pageNumber, int pageCount, NumberingOptions options) {
         String style = (String) options.style;
         String label;
         int hashCode = style.hashCode();
@@ -100,7 +100,7 @@ public abstract class PdfRenderUtils {
      */
     public static File renderPdfToFile(Context context, List list, String str) {
         try {
-            ValuePair size = BitmapScaler.parseSize(str);
+            Pair2 size = BitmapScaler.parseSize(str);
             int targetWidth = ((Number) size.first).intValue();
             int targetHeight = ((Number) size.second).intValue();
             PdfDocument pdfDocument = new PdfDocument();
@@ -114,7 +114,7 @@ public abstract class PdfRenderUtils {
                     List pages = scanRequest.items;
                     if (pages == null) {
                         // With no page list, every page of the source is taken in order.
-                        pages = kotlin.collections.a.h(IntRanges.range(0, pageCount));
+                        pages = Lists.toList(IntRanges.range(0, pageCount));
                     }
                     // Normalize the rotation to 0..359 degrees
                     int rotation = ((scanRequest.count % 360) + 360) % 360;
@@ -139,11 +139,11 @@ public abstract class PdfRenderUtils {
                                 try {
                                     throw th;
                                 } catch (Throwable th2) {
-                                    AutoCloser.close(page, th);
+                                    CloseHelper.closeFinally(page, th);
                                     throw th2;
                                 }
                             }
-                            AutoCloser.close(page, null);
+                            CloseHelper.closeFinally(page, null);
                             // The longest side of the bitmap is targetWidth. A null render skips
                             // the page and does not advance the page number.
                             Bitmap rendered = renderPageBitmap(renderer, pageIndex, targetWidth);
@@ -158,9 +158,9 @@ public abstract class PdfRenderUtils {
                                         rotatedResult = Bitmap.createBitmap(rendered, 0, 0, rendered.getWidth(), rendered.getHeight(), matrix, true);
                                     } catch (Throwable th) {
                                         // If rotation fails, the unrotated bitmap is used instead.
-                                        rotatedResult = new FailedResult(th);
+                                        rotatedResult = new Failure(th);
                                     }
-                                    if (rotatedResult instanceof FailedResult) {
+                                    if (rotatedResult instanceof Failure) {
                                         rotatedResult = rendered;
                                     }
                                 }
@@ -205,11 +205,11 @@ public abstract class PdfRenderUtils {
                     } catch (Throwable th5) {
                         // The renderer is closed with the original failure, which is rethrown and
                         // ends in the null return.
-                        AutoCloser.close(renderer, th4);
+                        CloseHelper.closeFinally(renderer, th4);
                         throw th5;
                     }
                 }
-                AutoCloser.close(renderer, null);
+                CloseHelper.closeFinally(renderer, null);
             }
             // With no pages there is nothing to write, so the document is closed and null is
             // returned.
@@ -228,7 +228,7 @@ public abstract class PdfRenderUtils {
                 try {
                     throw th7;
                 } catch (Throwable th8) {
-                    CloseHelper.close(fileOutputStream, th7);
+                    CloseHelper.closeFinally(fileOutputStream, th7);
                     throw th8;
                 }
             }
@@ -264,11 +264,11 @@ public abstract class PdfRenderUtils {
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    AutoCloser.close(page, th);
+                    CloseHelper.closeFinally(page, th);
                     throw th2;
                 }
             }
-            AutoCloser.close(page, null);
+            CloseHelper.closeFinally(page, null);
             return bitmap;
         } catch (Throwable th3) {
             return null;
@@ -292,7 +292,7 @@ public abstract class PdfRenderUtils {
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    CloseHelper.close(descriptor, th);
+                    CloseHelper.closeFinally(descriptor, th);
                     throw th2;
                 }
             }

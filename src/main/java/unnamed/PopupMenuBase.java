@@ -87,14 +87,14 @@ public abstract class PopupMenuBase implements MenuPresenter, MenuView, AdapterV
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        MenuItemAdapter menuItemAdapter;
+        MenuAdapter menuItemAdapter;
         ListAdapter listAdapter = (ListAdapter) adapterView.getAdapter();
         // Header wrappers are unwrapped only to reach the menu. The item still comes from the
         // outer adapter, whose positions include the headers.
         if (listAdapter instanceof HeaderViewListAdapter) {
-            menuItemAdapter = (MenuItemAdapter) ((HeaderViewListAdapter) listAdapter).getWrappedAdapter();
+            menuItemAdapter = (MenuAdapter) ((HeaderViewListAdapter) listAdapter).getWrappedAdapter();
         } else {
-            menuItemAdapter = (MenuItemAdapter) listAdapter;
+            menuItemAdapter = (MenuAdapter) listAdapter;
         }
         MenuItem item = (MenuItem) listAdapter.getItem(position);
         MenuBuilder menuBuilder = menuItemAdapter.menu;

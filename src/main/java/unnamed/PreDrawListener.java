@@ -8,10 +8,10 @@ import android.view.ViewTreeObserver;
  */
 public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final int mode;
-    public final AnimationHost owner;
+    public final SplashScreenCompat owner;
     public final View view;
 
-    public PreDrawListener(AnimationHost owner, View view, int mode) {
+    public PreDrawListener(SplashScreenCompat owner, View view, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.view = view;
@@ -23,32 +23,32 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
         int mode = this.mode;
         boolean proceed = true;
         View view = this.view;
-        AnimationHost owner = this.owner;
-        // Mode 0 uses the host directly. Any other mode casts it to AlternateAnimationHost, so a
+        SplashScreenCompat owner = this.owner;
+        // Mode 0 uses the host directly. Any other mode casts it to SplashScreenCompat31, so a
         // mismatched owner throws ClassCastException.
         switch (mode) {
             case 0:
                 // Returning false cancels this frame. The listener stays attached and checks again
                 // on the next pass.
-                if (((AnimationHostImpl) owner.busyCheck).isBusy()) {
+                if (((TapGate) owner.busyCheck).canAcceptTap()) {
                     proceed = false;
                 } else {
                     view.getViewTreeObserver().removeOnPreDrawListener(this);
-                    DeliveryCallback callback = (DeliveryCallback) owner.deliveryCallback;
+                    TypedHolder callback = (TypedHolder) owner.deliveryCallback;
                     if (callback != null) {
-                        PendingAnimation animation = (PendingAnimation) owner.pendingAnimation;
+                        ExitCallback animation = (ExitCallback) owner.pendingAnimation;
                         if (animation != null) {
                             // The pending animation is cleared before posting, so it runs only
                             // once.
                             owner.pendingAnimation = null;
-                            ((PairSource) callback.target).view().postOnAnimation(new AnimationRunnable(callback, animation, 4));
+                            ((PairSource) callback.value).view().postOnAnimation(new AnimationRunnable(callback, animation, 4));
                         }
                     }
                 }
                 return proceed;
             // This path removes the listener and posts no animation.
             default:
-                if (((AnimationHostImpl) ((AlternateAnimationHost) owner).busyCheck).isBusy()) {
+                if (((TapGate) ((SplashScreenCompat31) owner).busyCheck).canAcceptTap()) {
                     proceed = false;
                 } else {
                     view.getViewTreeObserver().removeOnPreDrawListener(this);

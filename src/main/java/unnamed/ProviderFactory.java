@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+
 public final class ProviderFactory extends FactoryBase {
 
     public final ProviderHost host;
@@ -22,7 +24,7 @@ public final class ProviderFactory extends FactoryBase {
         ServiceConfig.defaults.getClass();
         // ModernBackend is used from service version code 204700000, or for legacy args; otherwise
         // LegacyBackend is used.
-        ServiceBackend backend = (ServiceVersion.code(ctx) >= 204700000 || args.isLegacy())
+        ServiceBackend backend = (GooglePlayServicesUtilLight.getApkVersion(ctx) >= 204700000 || args.isLegacy())
             ? new ModernBackend(ctx, args, library)
             : new LegacyBackend(ctx);
         return new ProviderImpl(library, backend, args);

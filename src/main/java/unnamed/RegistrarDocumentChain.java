@@ -16,9 +16,9 @@ public final class RegistrarDocumentChain implements Converter {
     }
 
     @Override
-    public final void convert(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         if (value == null) {
-            ConversionContext ctx = (ConversionContext) context;
+            ValueWriter ctx = (ValueWriter) context;
             throw null;
         }
         throw new ClassCastException();

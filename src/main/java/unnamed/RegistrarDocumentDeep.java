@@ -19,9 +19,9 @@ public final class RegistrarDocumentDeep implements Converter {
     }
 
     @Override
-    public final void convert(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         if (value == null) {
-            ConversionContext ctx = (ConversionContext) context;
+            ValueWriter ctx = (ValueWriter) context;
             throw null;
         }
         throw new ClassCastException();

@@ -21,11 +21,11 @@ public final class RegistrarPrimaryChain implements Converter {
     }
 
     @Override
-    public final void convert(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         // Every call throws: a null value gives NullPointerException, and anything else gives
         // ClassCastException.
         if (value == null) {
-            ConversionContext ctx = (ConversionContext) context;
+            ValueWriter ctx = (ValueWriter) context;
             throw null;
         }
         throw new ClassCastException();

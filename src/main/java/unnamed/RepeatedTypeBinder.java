@@ -4,7 +4,7 @@ public final class RepeatedTypeBinder implements Converter {
     public static final RepeatedTypeBinder INSTANCE = new RepeatedTypeBinder();
 
     @Override // unnamed.Converter
-    public final void bind(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
             ValueWriter valueWriter = (ValueWriter) obj2;
             throw null;

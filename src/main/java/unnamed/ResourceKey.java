@@ -21,8 +21,8 @@ public final class ResourceKey {
             return false;
         }
         ResourceKey resourceKey = (ResourceKey) obj;
-        if (Equality.equal(this.key, resourceKey.key) && Equality.equal(null, null)) {
-            return Equality.equal(null, null);
+        if (Checks.equal(this.key, resourceKey.key) && Checks.equal(null, null)) {
+            return Checks.equal(null, null);
         }
         return false;
     }

@@ -8,12 +8,12 @@ public abstract class Result
 	/**
 	 * The throwable held by a {@link Failure}, or null for any other value.
 	 */
-	public static Throwable failure(Object result)
+	public static Throwable exceptionOrNull(Object result)
 	{
 		// Null and non-Failure results both give null here.
 		if (result instanceof Failure)
 		{
-			return ((Failure) result).suite;
+			return ((Failure) result).exception;
 		}
 		return null;
 	}

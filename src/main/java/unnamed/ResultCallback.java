@@ -4,5 +4,5 @@ package unnamed;
  * Has a single method, so it can be implemented with a lambda.
  */
 public interface ResultCallback {
-    void onResult(ResultData data);
+    void onResult(Object result);
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The chain is registered once, when the class is initialized.
  */
-public final class ResultFourteenStepRegistrar implements Binder {
+public final class ResultFourteenStepRegistrar implements Converter {
 
     public static final ResultFourteenStepRegistrar INSTANCE = new ResultFourteenStepRegistrar();
 
@@ -32,10 +32,10 @@ public final class ResultFourteenStepRegistrar implements Binder {
      * ClassCastException.
      */
     @Override
-    public final void accept(Object callback, Object target) {
+    public final void encode(Object callback, Object target) {
         if (callback == null) {
             // only the target's type is checked before failing
-            BinderTarget binderTarget = (BinderTarget) target;
+            ValueWriter binderTarget = (ValueWriter) target;
             throw null;
         }
         throw new ClassCastException();

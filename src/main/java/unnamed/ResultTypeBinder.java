@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResultTypeBinder implements ValueEncoder {
+public final class ResultTypeBinder implements Converter {
 	public static final ResultTypeBinder INSTANCE = new ResultTypeBinder();
 
 	static {

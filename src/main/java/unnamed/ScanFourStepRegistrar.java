@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The chain is registered once, when the class is initialized.
  */
-public final class ScanFourStepRegistrar implements Binder {
+public final class ScanFourStepRegistrar implements Converter {
 
     public static final ScanFourStepRegistrar INSTANCE = new ScanFourStepRegistrar();
 
@@ -21,10 +21,10 @@ public final class ScanFourStepRegistrar implements Binder {
      * ClassCastException.
      */
     @Override
-    public final void accept(Object callback, Object target) {
+    public final void encode(Object callback, Object target) {
         if (callback == null) {
             // only the target's type is checked before failing
-            BinderTarget binderTarget = (BinderTarget) target;
+            ValueWriter binderTarget = (ValueWriter) target;
             throw null;
         }
         throw new ClassCastException();

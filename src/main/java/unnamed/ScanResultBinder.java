@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScanResultBinder implements ValueEncoder {
+public final class ScanResultBinder implements Converter {
 	public static final ScanResultBinder INSTANCE = new ScanResultBinder();
 
 	static {

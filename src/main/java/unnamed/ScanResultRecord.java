@@ -3,10 +3,12 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /**
  * Parcelable scan result with two sets of points. CREATOR comes from factory case 11.
  */
-public final class ScanResultRecord extends ParcelableBase {
+public final class ScanResultRecord extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ScanResultRecord> CREATOR = new ParcelCreatorFactory(11);
     public final String format;
     public final String rawValue;

@@ -5,6 +5,17 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.util.Pair;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.api.Api.ApiOptions;
+import com.google.android.gms.common.internal.LibraryVersion;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -19,7 +30,7 @@ public final class ScannerBuilder implements FeatureProvider {
      * Holds at most one caller's callbacks. deliverScanResult clears it with getAndSet(null), so
      * each pair receives exactly one outcome.
      */
-    public static final AtomicReference<Pair<ScanCallback, CancelCallback>> pendingResult =
+    public static final AtomicReference<Pair<TaskCompletionSource, CancellationTokenSource>> pendingResult =
             new AtomicReference<>();
 
     public static boolean scanning;
@@ -37,9 +48,9 @@ public final class ScannerBuilder implements FeatureProvider {
         synchronized (ModuleRegistry.class) {
             ScannerModuleKey key = new ScannerModuleKey();
             synchronized (ModuleRegistry.class) {
-                LazyInstanceMap instances = ModuleRegistry.instances;
+                LibraryCache instances = ModuleRegistry.instances;
                 if (instances == null) {
-                    instances = new LazyInstanceMap(1);
+                    instances = new LibraryCache(1);
                     ModuleRegistry.instances = instances;
                 }
                 module = (ScannerModule) instances.get(key);
@@ -54,14 +65,14 @@ public final class ScannerBuilder implements FeatureProvider {
     /**
      * Checks that the scanner module is available and then continues on the main thread.
      */
-    public final PendingTask startScan() {
+    public final Task startScan() {
         ModuleInfo.INSTANCE.getClass();
         Context context = this.context;
         // An APK version below 221500000 fails at once with code 207, and no client is built. The
         // event is logged with start times of now, so its elapsed time is about zero.
-        if (PackageVersions.getApkVersion(context) < 221500000) {
+        if (GooglePlayServicesUtilLight.getApkVersion(context) < 221500000) {
             logScanEvent(207, SystemClock.elapsedRealtime(), System.currentTimeMillis());
-            return TaskFactory.forException(
+            return Tasks.forException(
                     new ScannerException(
                             207,
                             "Code scanner module is not supported on current Google Play"
@@ -71,18 +82,17 @@ public final class ScannerBuilder implements FeatureProvider {
         ScannerClient scanner = new ScannerClient(
                 context, ScannerClient.API, ApiOptions.NO_OPTIONS, ClientSettings.DEFAULT_SETTINGS);
         FeatureProvider[] apis = {ScannerApi.API};
-        Guards.checkNotNull(apis[0], "Requested API must not be null.");
+        Preconditions.checkNotNull(apis[0], "Requested API must not be null.");
         ApiRequest request = ApiRequest.fromApis(Arrays.asList(apis), false);
-        PendingTask availabilityTask;
+        Task availabilityTask;
         // With no APIs left in the request, an already completed response is returned and no
         // remote call is made.
         if (request.apis.isEmpty()) {
-            AvailabilityResponse response = new AvailabilityResponse(0, true);
-            availabilityTask = new PendingTask();
-            availabilityTask.setResult(response);
+            ModuleAvailabilityResponse response = new ModuleAvailabilityResponse(true, 0);
+            availabilityTask = Tasks.forResult(response);
         } else {
             ApiCallBuilder builder = new ApiCallBuilder();
-            builder.features = new Feature[] {ApiFeatures.MODULE_CHECK};
+            builder.features = new Feature[] {ModuleInstallFeatures.MODULE_CHECK};
             builder.methodKey = 27301;
             builder.autoResolveMissingFeatures = false;
             builder.call = new AvailabilityCall(scanner, request);
@@ -90,17 +100,11 @@ public final class ScannerBuilder implements FeatureProvider {
         }
         // The returned task is separate from the availability task. It completes only through the
         // listener, which runs on the main thread executor.
-        DeliveryCallback continuation = new DeliveryCallback(28, this);
+        TypedHolder continuation = new TypedHolder(28, this);
         availabilityTask.getClass();
-        MainThreadExecutor executor = ExecutorHolder.MAIN_THREAD;
-        PendingTask task = new PendingTask();
-        SuccessTaskListener listener = new SuccessTaskListener(executor, continuation, task);
-        // The listener is queued before flush, so an availability task that has already completed
-        // is not skipped.
-        availabilityTask.listenerQueue.add(listener);
-        availabilityTask.flush();
+        MainThreadExecutor executor = MainExecutors.MAIN;
 
-        return task;
+        return availabilityTask.onSuccessTask(executor, continuation);
     }
 
     /**
@@ -108,15 +112,15 @@ public final class ScannerBuilder implements FeatureProvider {
      * code means failure. A second call finds no pending pair and only logs.
      */
     public static void deliverScanResult(ScanWrapper result, int errorCode) {
-        Pair<ScanCallback, CancelCallback> callbackPair = pendingResult.getAndSet(null);
+        Pair<TaskCompletionSource, CancellationTokenSource> callbackPair = pendingResult.getAndSet(null);
         if (callbackPair != null) {
             if (result != null) {
-                callbackPair.first.onSuccess(result);
+                callbackPair.first.setResult(result);
             } else if (errorCode == 201) {
                 // 201 is the code for a cancelled scan.
-                callbackPair.second.onCancel();
+                callbackPair.second.cancel();
             } else {
-                callbackPair.first.onFailure(
+                callbackPair.first.setException(
                         new ScannerException(errorCode, "Failed to scan code."));
             }
         } else {
@@ -142,7 +146,7 @@ public final class ScannerBuilder implements FeatureProvider {
         ApiResultBuilder resultBuilder = new ApiResultBuilder();
         // The mask clears the sign bit, so a negative version becomes non-negative. For example,
         // -1 becomes 2147483647.
-        resultBuilder.resultSource = options.moduleVersion & 0x7fffffff;
+        resultBuilder.resultSource = options.formats & 0x7fffffff;
         options.getClass();
         resultBuilder.finished = Boolean.FALSE;
         // Subtraction binds tighter than &, so the difference is masked. For example, 1500 - 1000
@@ -184,12 +188,12 @@ public final class ScannerBuilder implements FeatureProvider {
         payloadBuilder.scanEvent = new ApiResult(resultBuilder);
         PairSource eventData = new PairSource(payloadBuilder, (byte) 0);
         EventType eventType = EventType.UNKNOWN_EVENT;
-        PendingTask versionTask = scannerModule.versionTask;
+        Task versionTask = scannerModule.versionTask;
         // Uses the version from the task once it has succeeded, and otherwise looks it up by
         // component name.
         String version = versionTask.isSuccessful()
                 ? (String) versionTask.getResult()
-                : VersionLookup.INSTANCE.getVersion(scannerModule.componentName);
+                : LibraryVersion.getInstance().getVersion(scannerModule.componentName);
         BackgroundExecutor.INSTANCE.execute(new LogTask(scannerModule, eventData, version));
 
         EventLogger eventLogger = this.eventLogger;
@@ -201,7 +205,7 @@ public final class ScannerBuilder implements FeatureProvider {
             if (eventLogger.lastErrorTime.get() == -1L || now - eventLogger.lastErrorTime.get() > 1800000L) {
                 eventLogger.client.log(new LogEventBatch(0, Arrays.asList(new LogEvent[] {
                         new LogEvent(24323, errorCode, 0, startTimeMillis, currentTimeMillis, null, null, 0, -1)})))
-                        .addFailureListener(new LogFailureListener(eventLogger, now, 1));
+                        .addOnFailureListener(new LogFailureListener(eventLogger, now, 1));
                 return;
             }
         }

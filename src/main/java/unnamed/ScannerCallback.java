@@ -4,6 +4,8 @@ import android.content.IntentSender;
 import android.util.Log;
 
 import com.evletra.docscanner.MainActivity;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * One callback type for several scanner results. kind picks the branch, and callId names the
  * promise on the activity that each branch settles.
  */
-public final class ScannerCallback implements Invokable, CancelCallback, Consumer {
+public final class ScannerCallback implements Invokable, OnCanceledListener, OnFailureListener {
     public final MainActivity activity;
     public final int kind;
     public final String callId;
@@ -33,20 +35,20 @@ public final class ScannerCallback implements Invokable, CancelCallback, Consume
                     // The null-launcher path throws inside this try, so an uninitialized launcher
                     // is reported as a launch error instead of escaping.
                     try {
-                        ResultLauncher launcher = activity.scanDocument;
+                        ScannerHandle launcher = activity.openDocumentLauncher;
                         if (launcher == null) {
-                            Checks.throwUninitializedProperty("scanDocument");
+                            Checks.throwUninitialized("openDocumentLauncher");
                             throw null;
                         }
                         launcher.launch(new IntentSenderRequest(sender, null, 0, 0));
                         result = unit;
                     } catch (Throwable e) {
-                        result = new FailureResult(e);
+                        result = new Failure(e);
                     }
                     // Report a failed launch back to the caller
-                    if (Results.exceptionOrNull(result) != null) {
-                        activity.pendingResult = null;
-                        ReflectUtils.sendError("__err", "launch", activity, callId);
+                    if (Result.exceptionOrNull(result) != null) {
+                        activity.pendingTitle = null;
+                        ReflectUtils.reportError("__err", "launch", activity, callId);
                     }
                     return unit;
                 }
@@ -176,8 +178,8 @@ public final class ScannerCallback implements Invokable, CancelCallback, Consume
         }
     }
 
-    @Override // unnamed.CancelCallback
-    public void onCancelled() {
+    @Override // com.google.android.gms.tasks.OnCanceledListener
+    public void onCanceled() {
         try {
             JSONObject put = new JSONObject().put("cancelled", true);
             this.activity.resolvePromise(this.callId, put);
@@ -186,7 +188,7 @@ public final class ScannerCallback implements Invokable, CancelCallback, Consume
         }
     }
 
-    @Override // unnamed.Consumer
+    @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(Exception e) {
         try {
             String problem = "unavailable";
@@ -194,8 +196,8 @@ public final class ScannerCallback implements Invokable, CancelCallback, Consume
             switch (kind) {
                 // Kind 1 sends an "unavailable" error and writes no log line.
                 case 1: {
-                    activity.pendingResult = null;
-                    ReflectUtils.sendError("__err", "unavailable", activity, callId);
+                    activity.pendingTitle = null;
+                    ReflectUtils.reportError("__err", "unavailable", activity, callId);
                     return;
                 }
                 default: {

@@ -44,16 +44,16 @@ public final class ScannerChromeClient extends WebChromeClient {
         // Any throwable while launching, including an uninitialized handle, becomes a Failure
         // rather than propagating.
         try {
-            ScannerHandle scannerHandle = this.activity.scannerHandle;
+            ScannerHandle scannerHandle = this.activity.videoPickerLauncher;
             if (scannerHandle == null) {
-                Checks.requireInitialized("pickVisualMedia");
+                Checks.throwUninitialized("pickVisualMedia");
                 throw null;
             }
-            scannerHandle.launch(PickRequests.create());
+            scannerHandle.launch(MediaRequests.imageAndVideo());
         } catch (Throwable th) {
             valueOf = new Failure(th);
         }
-        Throwable th2 = Results.exceptionOrNull(valueOf);
+        Throwable th2 = Result.exceptionOrNull(valueOf);
         // On failure the stored callback is dropped and false is returned. This tells WebView the
         // callback will not be invoked.
         if (th2 != null) {

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.evletra.docscanner.MainActivity;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Executor;
 
@@ -40,32 +41,32 @@ public final class ScannerTask2 extends BaseCallable implements Invokable {
                     try {
                         captureResult = activity.newCaptureUri();
                     } catch (Throwable th) {
-                        captureResult = new FailureResult(th);
+                        captureResult = new Failure(th);
                     }
-                    Uri use = (Uri) (captureResult instanceof FailureResult ? null : captureResult);
+                    Uri use = (Uri) (captureResult instanceof Failure ? null : captureResult);
                     if (use == null) {
-                        ReflectUtils.resolveWithField("__err", "no-camera-file", activity, id);
+                        ReflectUtils.reportError("__err", "no-camera-file", activity, id);
                     } else {
                         // Set before launching so the picture can be matched to this request. It
                         // is cleared again if the launch fails.
                         activity.pendingRequestId = id;
                         Object launchResult;
                         try {
-                            PictureTaker app = activity.imagePickerLauncher;
+                            ScannerHandle app = activity.imagePickerLauncher;
                             // When the launcher is unset, an exception follows either way, and the
                             // catch below turns it into the no-camera error.
                             if (app == null) {
-                                Objects2.throwUninitialized("takePicture");
+                                Checks.throwUninitialized("takePicture");
                                 throw null;
                             }
                             app.launch(use);
                             launchResult = UnitValue.INSTANCE;
                         } catch (Throwable th2) {
-                            launchResult = new FailureResult(th2);
+                            launchResult = new Failure(th2);
                         }
-                        if (ResultUtils.exceptionOrNull(launchResult) != null) {
+                        if (Result.exceptionOrNull(launchResult) != null) {
                             activity.pendingRequestId = null;
-                            ReflectUtils.resolveWithField("__err", "no-camera", activity, id);
+                            ReflectUtils.reportError("__err", "no-camera", activity, id);
                         }
                     }
                     return UnitValue.INSTANCE;
@@ -79,26 +80,23 @@ public final class ScannerTask2 extends BaseCallable implements Invokable {
                     Object startResult;
                     try {
                         // The three callbacks share id2 and differ only by code: 3 for success, 4
-                        // for the queued completion listener, 5 for failure. All run on the main
-                        // executor.
+                        // for cancel, 5 for failure. All run on the main executor.
                         ScannerOptions options = new ScannerOptions(0);
-                        ScanSession session = new ScannerClient(activity2, options).start();
+                        Task session = new ScannerBuilder(activity2, options).startScan();
                         startResult = session;
                         ScannerCallback successCallback = new ScannerCallback(activity2, id2, 3);
-                        ListenerAdapter successListener = new ListenerAdapter(3, successCallback);
-                        MainThreadExecutor executor = TaskRunners.main;
-                        session.addSuccessListener(executor, successListener);
+                        CallbackAdapter successListener = new CallbackAdapter(3, successCallback);
+                        MainThreadExecutor executor = MainExecutors.MAIN;
+                        session.addOnSuccessListener(executor, successListener);
                         ScannerCallback queuedCallback = new ScannerCallback(activity2, id2, 4);
-                        QueuedListener queuedListener = new QueuedListener((Executor) executor, (CompletionCallback) queuedCallback);
-                        session.listeners.add(queuedListener);
-                        session.flush();
-                        session.addFailureListener(executor, new ScannerCallback(activity2, id2, 5));
+                        session.addOnCanceledListener(executor, queuedCallback);
+                        session.addOnFailureListener(executor, new ScannerCallback(activity2, id2, 5));
                     } catch (Throwable th3) {
-                        startResult = new FailureResult(th3);
+                        startResult = new Failure(th3);
                     }
                     // Only a failure to start gets here. The caller receives problem=unavailable
                     // rather than an exception.
-                    Throwable it = ResultUtils.exceptionOrNull(startResult);
+                    Throwable it = Result.exceptionOrNull(startResult);
                     if (it != null) {
                         Log.w("SnapDoc", "code scanner would not start", it);
                         activity2.resolvePromise(id2, new JSONObject().put("problem", "unavailable"));

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScannerTaskCallbacks implements InvokeCallback, CancelCallback {
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class ScannerTaskCallbacks implements Invokable, OnFailureListener {
 	public final ScannerCallback callback;
 
 	public ScannerTaskCallbacks(ScannerCallback callback) {

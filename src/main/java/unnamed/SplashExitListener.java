@@ -15,17 +15,17 @@ import com.evletra.docscanner.MainActivity;
  * This listener type exists from API 31, so the block below runs only on API 31 and 32.
  */
 public final class SplashExitListener implements SplashScreen.OnExitAnimationListener {
-	public final SplashHost host;
+	public final SplashScreenCompat31 host;
 	public final ExitCallback callback;
 
-	public SplashExitListener(SplashHost host, ExitCallback callback) {
+	public SplashExitListener(SplashScreenCompat31 host, ExitCallback callback) {
 		this.host = host;
 		this.callback = callback;
 	}
 
 	@Override
 	public final void onSplashScreenExit(SplashScreenView view) {
-		SplashHost host = this.host;
+		SplashScreenCompat31 host = this.host;
 		MainActivity activity = (MainActivity) host.activity;
 		ExitCallback exitCallback = this.callback;
 		// Below API 33 the theme's bar colors and bar background setting are reapplied to the

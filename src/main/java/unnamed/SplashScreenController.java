@@ -21,7 +21,7 @@ public final class SplashScreenController extends PairSource {
         MainActivity activity = (MainActivity) this.activity;
         SplashScreenView platformView = this.splashView;
         if (platformView == null) {
-            Checks.requireInitialized("platformView");
+            Checks.throwUninitialized("platformView");
             throw null;
         }
         platformView.remove();
@@ -31,7 +31,7 @@ public final class SplashScreenController extends PairSource {
             theme.getClass();
             View view = activity.getWindow().getDecorView();
             view.getClass();
-            ThemeHelper.resolveTheme(theme, view, new TypedValue());
+            SplashThemes.applyToRoot(theme, view, new TypedValue());
         }
     }
 
@@ -45,7 +45,7 @@ public final class SplashScreenController extends PairSource {
         if (platformView != null) {
             return platformView;
         }
-        Checks.requireInitialized("platformView");
+        Checks.throwUninitialized("platformView");
         throw null;
     }
 }

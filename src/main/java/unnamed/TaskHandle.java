@@ -8,7 +8,7 @@ public final class TaskHandle {
     public final TaskListener listener;
     public boolean enabled;
     public boolean active;
-    public ResultCallback owner;
+    public HandleGroup owner;
 
     public TaskHandle(TaskSource task, TaskListener listener) {
         task.getClass();
@@ -24,7 +24,7 @@ public final class TaskHandle {
      * released only when currentState is -1, and the current fields are reset before update runs.
      */
     public final void detach() {
-        ResultCallback set = this.owner;
+        HandleGroup set = this.owner;
         if (set != null) {
             if (((LinkedHashSet<TaskHandle>) set.entries).remove(this)) {
                 TaskManager manager = (TaskManager) set.manager;
@@ -51,7 +51,7 @@ public final class TaskHandle {
         boolean act = isEnabled && this.source.ready;
         if (this.active != act) {
             this.active = act;
-            ResultCallback owner = this.owner;
+            HandleGroup owner = this.owner;
             if (owner != null) {
                 ((TaskManager) owner.manager).update();
             }

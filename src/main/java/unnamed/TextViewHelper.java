@@ -15,7 +15,7 @@ public abstract class TextViewHelper {
      * From API 28 the parameters come from TextLayoutCompat. Below that they are built from a copy
      * of the view's paint, so later paint changes do not alter them.
      */
-    public static TextLayoutParams createStaticLayout(ExtendedTextView textView) {
+    public static TextLayoutParams createStaticLayout(TextView textView) {
         if (Build.VERSION.SDK_INT >= 28) {
             return new TextLayoutParams(TextLayoutCompat.create(textView));
         }

@@ -55,7 +55,7 @@ public final class ThrowUtils implements ThemeChecker, Invokable {
     }
 
     @Override
-    public Object isDarkMode(Object value) {
+    public Object invoke(Object value) {
         Resources resources = (Resources) value;
         // Mask 48 keeps only the night bits of uiMode. 16 means night is off and 32 means night is
         // on.

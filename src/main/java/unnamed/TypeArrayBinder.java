@@ -4,7 +4,7 @@ public final class TypeArrayBinder implements Converter {
     public static final TypeArrayBinder INSTANCE = new TypeArrayBinder();
 
     @Override // unnamed.Converter
-    public final void bind(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         // Always throws: NullPointerException when obj is null, and ClassCastException otherwise.
         if (obj == null) {
             ValueWriter valueWriter = (ValueWriter) obj2;

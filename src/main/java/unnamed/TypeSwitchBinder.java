@@ -4,7 +4,7 @@ public final class TypeSwitchBinder implements Converter {
     public static final TypeSwitchBinder INSTANCE = new TypeSwitchBinder();
 
     @Override // unnamed.Converter
-    public final void bind(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
             ValueWriter valueWriter = (ValueWriter) obj2;
             throw null;

@@ -20,6 +20,14 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
 import com.google.mlkit.vision.codescanner.internal.GmsBarcodeScanningDelegateActivity;
 import com.google.mlkit.vision.documentscanner.internal.GmsDocumentScanningDelegateActivity;
 import com.evletra.docscanner.MainActivity;
@@ -39,7 +47,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * Holds one value whose type depends on kind, and each interface method casts value to the type it
  * expects; calling a method that does not match the kind throws ClassCastException.
  */
-public final class TypedHolder implements ItemStateListener, ProviderFactory, ContentInfoBuilder, ValueSource, ResultCallback, SuccessListener, PairConsumer, Acceptor, TaskContinuation {
+public final class TypedHolder implements ItemStateListener, WebViewProviderFactory, ContentInfoBuilder, Supplier, ResultCallback, OnSuccessListener, PairConsumer, MenuHoverListener, SuccessContinuation {
 	public static TypedHolder instance;
 	public static TypedHolder mlHandler;
 	public static final Settings EMPTY;
@@ -53,13 +61,13 @@ public final class TypedHolder implements ItemStateListener, ProviderFactory, Co
 		this.kind = i;
 		switch (i) {
 		case 24: {
-			Object registry = Registry.INSTANCE;
+			Object registry = Registry.cache;
 			this.value = new SparseIntArray();
 			return;
 		}
 
 		case 27:
-			this.value = new TaskResult();
+			this.value = new TaskCompletionSource().getTask();
 			return;
 
 		default:
@@ -399,18 +407,18 @@ public final class TypedHolder implements ItemStateListener, ProviderFactory, Co
 	/**
 	 * Returns the task at once; it completes when the callable has run on the background executor.
 	 */
-	public static TaskResult submit(Callable callable) {
-		TaskSource source = new TaskSource();
+	public static Task submit(Callable callable) {
+		TaskCompletionSource source = new TaskCompletionSource();
 		TaskRunnable runnable = new TaskRunnable(callable, source, 12, false);
 		BackgroundExecutor.INSTANCE.execute(runnable);
-		return source.task;
+		return source.getTask();
 	}
 
 	@Override
 	public void setState(Item item, boolean checked) {
 		// A nested menu closes its whole root menu before the state is passed on.
 		if (item instanceof NestedMenu) {
-			((NestedMenu) item).parentMenu.getRootMenu().close(false);
+			((NestedMenu) item).parentMenu.getRootMenu().closeMenu(false);
 		}
 
 		ItemStateListener callback = ((BasePresenter) this.value).callback;
@@ -422,11 +430,11 @@ public final class TypedHolder implements ItemStateListener, ProviderFactory, Co
 
 	@Override
 	public void accept(Object target, Object result) {
-		com.google.android.gms.common.internal.a client = (InstallServiceClient) target;
-		TaskSource source = (TaskSource) result;
+		com.google.android.gms.common.internal.a client = (ModuleInstallClient) target;
+		TaskCompletionSource source = (TaskCompletionSource) result;
 		StatusCallback callback = new StatusCallback(source, 1);
-		ServiceProxy service = (InstallService) client.q();
-		InstallRequest request = (InstallRequest) this.value;
+		ModuleInstallServiceProxy service = (ModuleInstallServiceProxy) client.q();
+		ApiRequest request = (ApiRequest) this.value;
 		// The remote side reads the interface token, callback binder, request and trailing null
 		// binder in this order; changing the order breaks the call.
 		Parcel parcel = Parcel.obtain();
@@ -450,21 +458,21 @@ public final class TypedHolder implements ItemStateListener, ProviderFactory, Co
 
 	@Override
 	public void onResult(Object result) {
-		ScanActivityResult activityResult = (ScanActivityResult) result;
+		ActivityResultRecord activityResult = (ActivityResultRecord) result;
 		GmsDocumentScanningDelegateActivity activity = (GmsDocumentScanningDelegateActivity) this.value;
 		Context applicationContext = activity.getApplicationContext();
 		ScanResultWorker worker = new ScanResultWorker(applicationContext);
 		int resultCode = activityResult.resultCode;
 		Intent data = activityResult.data;
-		TaskSource source = new TaskSource();
+		TaskCompletionSource source = new TaskCompletionSource();
 		// The result is processed off the main thread; both success and failure register a
 		// FinishListener on the activity.
 		ResultProcessingTask task = new ResultProcessingTask(worker, resultCode, data, source);
 		BackgroundExecutor.INSTANCE.execute(task);
 		FinishListener listener = new FinishListener(activity);
-		TaskResult pending = source.task;
-		pending.addSuccessListener(ExecutorHolder.MAIN, listener);
-		pending.addFailureListener(new FinishListener(activity));
+		Task pending = source.getTask();
+		pending.addOnSuccessListener(MainExecutors.MAIN, listener);
+		pending.addOnFailureListener(new FinishListener(activity));
 	}
 
 	@Override
@@ -508,17 +516,17 @@ public final class TypedHolder implements ItemStateListener, ProviderFactory, Co
 	public Object get() {
 		switch (this.kind) {
 		case 6: {
-			Context context = (Context) ((ContextHolder) this.value).value;
+			Context context = (Context) ((ValueBox) this.value).value;
 			Token token = new Token(5);
-			BitmapScaler scaler = new BitmapScaler(5);
-			return new RequestSpec(context, token, scaler, 3);
+			ScalerSpec scaler = new ScalerSpec(5);
+			return new DetectorRequest(context, token, scaler, 3);
 		}
 		default: {
 			Token token = new Token(5);
-			BitmapScaler scaler = new BitmapScaler(5);
+			ScalerSpec scaler = new ScalerSpec(5);
 			ScanConfig config = (ScanConfig) ((ValueBox) this.value).get();
 			TimeSource timeSource = TimeSource.DEFAULT;
-			return new ScanRequest(token, scaler, timeSource, config);
+			return new DetectorRequest(token, scaler, timeSource, config);
 		}
 		}
 	}
@@ -538,7 +546,7 @@ public final class TypedHolder implements ItemStateListener, ProviderFactory, Co
 	@Override
 	public void onSuccess(Object result) {
 		Void unused = (Void) result;
-		((TaskSource) ((ScanResultWorker) this.value).pendingSource).task.markComplete();
+		((TaskCompletionSource) ((ScanResultWorker) this.value).pendingSource).setResult(null);
 	}
 
 	@Override
@@ -578,12 +586,12 @@ public final class TypedHolder implements ItemStateListener, ProviderFactory, Co
 		handler.postAtTime(new HoverRunnable(this, next, menuEntry, selectedItem), selectedItem, SystemClock.uptimeMillis() + 200L);
 	}
 
-	public TaskResult then(Object input) {
-		BarcodeScannerClient scanner = (BarcodeScannerClient) this.value;
+	public Task then(Object input) {
+		ScannerBuilder scanner = (ScannerBuilder) this.value;
 		int useScannerUi;
 		// The scanner UI is used only when the scan is available and the Play services scan
 		// activity resolves.
-		if (((ScanAvailability) input).available) {
+		if (((ModuleAvailabilityResponse) input).areModulesAvailable()) {
 			PackageManager packageManager = scanner.context.getApplicationContext().getPackageManager();
 			if (new Intent().setPackage("com.google.android.gms")
 					.setAction("com.google.android.gms.mlkit.ACTION_SCAN_BARCODE").resolveActivity(packageManager)
@@ -596,20 +604,20 @@ public final class TypedHolder implements ItemStateListener, ProviderFactory, Co
 			useScannerUi = 0;
 		}
 
-		TaskResult result;
-		synchronized (BarcodeScannerClient.LOCK) {
+		Task result;
+		synchronized (ScannerBuilder.pendingLock) {
 			long elapsedRealtime = SystemClock.elapsedRealtime();
 			long currentTimeMillis = System.currentTimeMillis();
 			if (useScannerUi != 0) {
-				AtomicReference pending = BarcodeScannerClient.pendingScan;
+				AtomicReference pending = ScannerBuilder.pendingResult;
 				// Any earlier pending scan is cancelled first, so only one scan stays pending.
 				Pair previous = (Pair) pending.getAndSet(null);
 				if (previous != null) {
-					((CancellationSource) previous.second).cancel();
+					((CancellationTokenSource) previous.second).cancel();
 				}
 
-				CancellationSource cancellation = new CancellationSource();
-				TaskSource source = new TaskSource(cancellation.token);
+				CancellationTokenSource cancellation = new CancellationTokenSource();
+				TaskCompletionSource source = new TaskCompletionSource(cancellation.getToken());
 				pending.set(new Pair<>(source, cancellation));
 				Intent intent = new Intent(scanner.context, GmsBarcodeScanningDelegateActivity.class);
 				intent.putExtra("extra_supported_formats", scanner.options.formats);
@@ -619,25 +627,22 @@ public final class TypedHolder implements ItemStateListener, ProviderFactory, Co
 				// activity.
 				intent.setFlags(268435456);
 				scanner.context.startActivity(intent);
-				TaskResult task = source.task;
+				Task task = source.getTask();
 				ScanResultListener listener = new ScanResultListener(scanner, elapsedRealtime, currentTimeMillis);
-				MainExecutor executor = ExecutorHolder.MAIN;
-				ListenerEntry entry = new ListenerEntry(executor, listener);
-				task.listeners.add(entry);
-				// Flushing runs the listener at once if the task is already complete.
-				task.flushListeners();
+				MainThreadExecutor executor = MainExecutors.MAIN;
+				task.addOnCompleteListener(executor, listener);
 				return task;
 			}
 
 			// The module is requested only once per process; later calls still fail with code 200
 			// until the UI can be resolved.
-			if (!BarcodeScannerClient.moduleRequested) {
+			if (!ScannerBuilder.scanning) {
 				ModuleLoader.request(scanner.context, "barcode_ui");
-				BarcodeScannerClient.moduleRequested = true;
+				ScannerBuilder.scanning = true;
 			}
 
-			scanner.logEvent(200, elapsedRealtime, currentTimeMillis);
-			result = TaskFactory.failed(new ScannerException(200, "Waiting for the Barcode UI module to be downloaded."));
+			scanner.logScanEvent(200, elapsedRealtime, currentTimeMillis);
+			result = Tasks.forException(new ScannerException(200, "Waiting for the Barcode UI module to be downloaded."));
 		}
 
 		return result;
@@ -655,14 +660,14 @@ public final class TypedHolder implements ItemStateListener, ProviderFactory, Co
 	/**
 	 * api is not stored; only the request is kept.
 	 */
-	public TypedHolder(ClientApi api, InstallRequest request) {
+	public TypedHolder(ClientApi api, ApiRequest request) {
 		this.kind = 25;
 		this.value = request;
 	}
 
 	public TypedHolder(Looper looper) {
 		this.kind = 1;
-		LooperHandler handler = new LooperHandler(looper);
+		MainHandler handler = new MainHandler(looper);
 		Looper.getMainLooper();
 		this.value = handler;
 	}
@@ -699,7 +704,7 @@ public final class TypedHolder implements ItemStateListener, ProviderFactory, Co
 
 	public TypedHolder(TextView view) {
 		this.kind = 9;
-		this.value = new TextViewHelper(view);
+		this.value = new EmojiTextViewHelper(view);
 	}
 
 	public TypedHolder(EditText text) {

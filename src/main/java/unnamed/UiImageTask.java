@@ -7,7 +7,7 @@ import com.evletra.docscanner.MainActivity;
 /**
  * Starts decoding the image stored under uriKey, limited to maxSize.
  */
-public final class UiImageTask implements ValueProvider {
+public final class UiImageTask implements Supplier {
     public final String message;
     public final WebBridge owner;
     public final int maxSize;
@@ -21,7 +21,7 @@ public final class UiImageTask implements ValueProvider {
     }
 
     @Override
-    public final Object call() {
+    public final Object get() {
         WebBridge webBridge = this.owner;
         MainActivity mainActivity = webBridge.activity;
         // Clamps the size to 64..3000. For example, 5000 becomes 3000 and 10 becomes 64.
@@ -32,7 +32,7 @@ public final class UiImageTask implements ValueProvider {
         // An unknown key emits a "gone" problem with the message. Otherwise decoding runs on
         // ioExecutor.
         if (uri == null) {
-            ReflectUtils.emit("problem", "gone", mainActivity, message);
+            ReflectUtils.reportError("problem", "gone", mainActivity, message);
         } else {
             mainActivity.ioExecutor.execute(new ImageDecodeTask(mainActivity, uri, asInt, message));
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
@@ -35,28 +36,28 @@ public final class UiStringTask implements Supplier {
         try {
             switch (mode) {
                 case 0: { // pick multiple images
-                    Unit result = Unit.INSTANCE;
+                    UnitValue result = UnitValue.INSTANCE;
                     final MainActivity activity = this.bridge.activity;
                     activity.lastScreen = this.arg;
                     final Image image = Image.DEFAULT;
-                    final PageType pageType = PageType.ALL;
+                    final Page pageType = Page.ALL;
                     {
                         Object obj = result;
                         try {
-                            ResourceProbe launcher = activity.multiPickLauncher;
+                            ScannerHandle launcher = activity.multiPickLauncher;
                             if (launcher == null) {
-                                Objects2.checkInitialized("pickMultiple");
+                                Checks.throwUninitialized("pickMultiple");
                                 throw null;
                             }
                             int i = Build.VERSION.SDK_INT;
-                            int maxLimit = (i >= 33 || (i >= 30 && Extensions.version() >= 2))
+                            int maxLimit = (i >= 33 || (i >= 30 && SdkExtensions.getExtensionVersion(30) >= 2))
                                     ? MediaStore.getPickImagesMaxLimit()
                                     : Integer.MAX_VALUE;
-                            final PickMode pickMode = PickMode.ALL;
+                            final Page pickMode = Page.ALL;
                             {
                                 ConfigSlot config = new ConfigSlot();
                                 config.page = pageType;
-                                if (i >= 33 || (i >= 30 && Extensions.version() >= 2)) {
+                                if (i >= 33 || (i >= 30 && SdkExtensions.getExtensionVersion(30) >= 2)) {
                                     MediaStore.getPickImagesMaxLimit();
                                 }
                                 config.page = pickMode;
@@ -102,7 +103,7 @@ public final class UiStringTask implements Supplier {
                                 list.add(obj);
                             }
                         }
-                        String xText = kotlin.collections.a.f(list, "\n", null, 62);
+                        String xText = Lists.join(list, "\n");
 
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         shareIntent.putExtra("android.intent.extra.SUBJECT", optString);
@@ -127,11 +128,11 @@ public final class UiStringTask implements Supplier {
                         this.bridge.activity.startActivity(chooser);
                     } catch (Throwable th) {
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 2: { // resolve with no value
                     this.bridge.activity.resolvePromise(this.arg, null);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 3: { // code scan, needs camera permission
                     MainActivity activity = this.bridge.activity;
@@ -141,7 +142,7 @@ public final class UiStringTask implements Supplier {
                     activity.ensureCameraPermission(this.arg,
                             new JSONObject().put("problem", "denied"),
                             scannerTask);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 4: { // camera launch, needs camera permission
                     MainActivity activity = this.bridge.activity;
@@ -151,13 +152,13 @@ public final class UiStringTask implements Supplier {
                     activity.ensureCameraPermission(this.arg,
                             new JSONObject().put("__err", "denied"),
                             scannerTask);
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 5: { // toast
                     Context context = this.bridge.appContext();
                     String message = this.arg;
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 6: { // open uri in an external app
                     Context activity = this.bridge.activity;
@@ -169,30 +170,30 @@ public final class UiStringTask implements Supplier {
                         activity.startActivity(intent);
                     } catch (Throwable th) {
                     }
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 7: { // resolve: not earned, zero minutes
                     this.bridge.activity.resolvePromise(this.arg,
                             new JSONObject().put("earned", false).put("minutes", 0));
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 case 8: { // resolve: not earned
                     this.bridge.activity.resolvePromise(this.arg,
                             new JSONObject().put("earned", false));
-                    return Unit.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
                 default: { // pick visual media
-                    Unit result = Unit.INSTANCE;
+                    UnitValue result = UnitValue.INSTANCE;
                     MainActivity a1 = this.bridge.activity;
                     a1.pendingRequestId = this.arg;
                     Object obj = result;
                     try {
-                        ResourceProbe launcher = a1.visualMediaLauncher;
+                        ScannerHandle launcher = a1.videoPickerLauncher;
                         if (launcher == null) {
-                            Objects2.checkInitialized("pickVisualMedia");
+                            Checks.throwUninitialized("pickVisualMedia");
                             throw null;
                         }
-                        PageConfig request = MediaRequests.imageOnly();
+                        ConfigSlot request = MediaRequests.imageOnly();
                         obj = result;
                         launcher.launch(request);
                     } catch (Throwable th) {

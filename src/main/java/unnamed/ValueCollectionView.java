@@ -103,7 +103,7 @@ public final class ValueCollectionView extends AbstractCollection {
                     Iterator iterator = map.entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
-                        if (EqualityUtils.equal(o, entry.getValue())) {
+                        if (Checks.equal(o, entry.getValue())) {
                             // Returns at once after the removal, so the entry iterator is never
                             // advanced past the change.
                             map.remove(entry.getKey());

@@ -14,7 +14,7 @@ public final class ValueConverter implements Converter {
      * Always throws: NullPointerException for null input, ClassCastException otherwise.
      */
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
             ValueWriter valueWriter = (ValueWriter) obj2;
             throw null;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Both interfaces return the same stored value, and the request is ignored.
  */
-public final class ValueHolder implements ValueFunction, ValueSupplier {
+public final class ValueHolder implements ValueFunction, Supplier {
     public final Object value;
 
     public ValueHolder(Object obj) {

@@ -46,7 +46,7 @@ public final class WebBridge
 	 * Returns as soon as the action is queued, so a bridge call never waits for the UI thread to
 	 * run it.
 	 */
-	public void postToUi(UiAction action)
+	public void postToUi(Supplier action)
 	{
 		activity.runOnUiThread(new UiRunnable(6, action));
 	}
@@ -170,13 +170,13 @@ public final class WebBridge
 	@JavascriptInterface
 	public void share(String json)
 	{
-		postToUi(new StringTask(this, json, 1));
+		postToUi(new UiStringTask(this, json, 1));
 	}
 	
 	@JavascriptInterface
 	public void capturePhoto(String callbackId)
 	{
-		postToUi(new StringTask(this, callbackId, 4));
+		postToUi(new UiStringTask(this, callbackId, 4));
 	}
 	
 	@JavascriptInterface
@@ -188,25 +188,25 @@ public final class WebBridge
 	@JavascriptInterface
 	public void banner(boolean visible)
 	{
-		postToUi(new BridgeAction(this, visible));
+		postToUi(new ActivityTask(this, visible));
 	}
 	
 	@JavascriptInterface
 	public void debugFakeBanner(boolean visible)
 	{
-		postToUi(new BridgeAction(4));
+		postToUi(new ActivityTask(this, visible));
 	}
 	
 	@JavascriptInterface
 	public void debugPickFile(String payload, String callbackId)
 	{
-		postToUi(new StringTask(this, payload, callbackId));
+		postToUi(new UiStringTask(this, callbackId, payload));
 	}
 	
 	@JavascriptInterface
 	public void declineQuietOffer()
 	{
-		postToUi(new BridgeAction(7));
+		postToUi(new ActivityTask(7));
 	}
 	
 	@JavascriptInterface
@@ -224,145 +224,145 @@ public final class WebBridge
 	@JavascriptInterface
 	public void fileImage(String source, String callbackId, int limit)
 	{
-		postToUi(new ImageFileTask(this, source, callbackId, limit));
+		postToUi(new UiImageTask(this, callbackId, source, limit));
 	}
 	
 	@JavascriptInterface
 	public void filePick(String payload, String callbackId)
 	{
-		postToUi(new CallbackTask(this, payload, callbackId, 1));
+		postToUi(new BridgeAction(this, callbackId, payload, 1));
 	}
 	
 	@JavascriptInterface
 	public void filePickMany(String payload, String callbackId)
 	{
-		postToUi(new CallbackTask(this, payload, callbackId, 5));
+		postToUi(new BridgeAction(this, callbackId, payload, 5));
 	}
 	
 	@JavascriptInterface
 	public void imageBuild(String payload, String callbackId)
 	{
-		postToUi(new CallbackTask(this, payload, callbackId, 10));
+		postToUi(new BridgeAction(this, callbackId, payload, 10));
 	}
 	
 	@JavascriptInterface
 	public void imagesMerge(String payload, String callbackId)
 	{
-		postToUi(new CallbackTask(this, payload, callbackId, 8));
+		postToUi(new BridgeAction(this, callbackId, payload, 8));
 	}
 	
 	@JavascriptInterface
 	public int insetBottom()
 	{
-		return activity.scaleInset(activity.bottomInset);
+		return activity.pxToDp(activity.safeAreaBottom);
 	}
 	
 	@JavascriptInterface
 	public int insetTop()
 	{
-		return activity.scaleInset(activity.topInset);
+		return activity.pxToDp(activity.safeAreaTop);
 	}
 	
 	@JavascriptInterface
 	public void loadQuietAd()
 	{
-		postToUi(new BridgeAction(2, this));
+		postToUi(new ActivityTask(2, this));
 	}
 	
 	@JavascriptInterface
 	public void loadRewarded()
 	{
-		postToUi(new BridgeAction(6, this));
+		postToUi(new ActivityTask(6, this));
 	}
 	
 	@JavascriptInterface
 	public void makePdf(String payload, String callbackId)
 	{
-		postToUi(new CallbackTask(this, payload, callbackId, 11));
+		postToUi(new BridgeAction(this, callbackId, payload, 11));
 	}
 	
 	@JavascriptInterface
 	public void ocr(String image, String language, String callbackId)
 	{
-		postToUi(new TripleArgTask(3, this, image, language, callbackId));
+		postToUi(new BridgeTask(3, this, callbackId, image, language));
 	}
 	
 	@JavascriptInterface
 	public void openUrl(String url)
 	{
-		postToUi(new StringTask(this, url, 6));
+		postToUi(new UiStringTask(this, url, 6));
 	}
 	
 	@JavascriptInterface
 	public void pdfBuild(String payload, String callbackId)
 	{
-		postToUi(new CallbackTask(this, payload, callbackId, 7));
+		postToUi(new BridgeAction(this, callbackId, payload, 7));
 	}
 	
 	@JavascriptInterface
 	public void pdfHandout(String payload, String callbackId)
 	{
-		postToUi(new CallbackTask(this, payload, callbackId, 12));
+		postToUi(new BridgeAction(this, callbackId, payload, 12));
 	}
 	
 	@JavascriptInterface
 	public void pdfNumber(String payload, String callbackId)
 	{
-		postToUi(new CallbackTask(this, payload, callbackId, 9));
+		postToUi(new BridgeAction(this, callbackId, payload, 9));
 	}
 	
 	@JavascriptInterface
 	public void pdfPage(String pdf, String callbackId, int pageIndex, String format)
 	{
-		postToUi(new PdfPageTask(pageIndex, this, pdf, callbackId, format));
+		postToUi(new DeliverUriTask(pageIndex, this, callbackId, pdf, format));
 	}
 	
 	@JavascriptInterface
 	public void pdfSave(String data, String name, String callbackId)
 	{
-		postToUi(new TripleArgTask(0, this, data, name, callbackId));
+		postToUi(new BridgeTask(0, this, callbackId, data, name));
 	}
 	
 	@JavascriptInterface
 	public void pdfSaveAll(String payload, String callbackId)
 	{
-		postToUi(new CallbackTask(this, payload, callbackId, 4));
+		postToUi(new BridgeAction(this, callbackId, payload, 4));
 	}
 	
 	@JavascriptInterface
 	public void pdfShare(String data, String name, String callbackId)
 	{
-		postToUi(new TripleArgTask(1, this, data, name, callbackId));
+		postToUi(new BridgeTask(1, this, callbackId, data, name));
 	}
 	
 	@JavascriptInterface
 	public void pdfShareAll(String payload, String callbackId)
 	{
-		postToUi(new CallbackTask(this, payload, callbackId, 6));
+		postToUi(new BridgeAction(this, callbackId, payload, 6));
 	}
 	
 	@JavascriptInterface
 	public void pdfSplit(String payload, String callbackId)
 	{
-		postToUi(new CallbackTask(this, payload, callbackId, 3));
+		postToUi(new BridgeAction(this, callbackId, payload, 3));
 	}
 	
 	@JavascriptInterface
 	public void pickImages(String callbackId)
 	{
-		postToUi(new StringTask(this, callbackId, 0));
+		postToUi(new UiStringTask(this, callbackId, 0));
 	}
 	
 	@JavascriptInterface
 	public void pickPhoto(String callbackId)
 	{
-		postToUi(new StringTask(this, callbackId, 9));
+		postToUi(new UiStringTask(this, callbackId, 9));
 	}
 	
 	@JavascriptInterface
 	public void printPdf(String payload, String callbackId)
 	{
-		postToUi(new CallbackTask(this, payload, callbackId, 13));
+		postToUi(new BridgeAction(this, callbackId, payload, 13));
 	}
 	
 	@JavascriptInterface
@@ -393,7 +393,7 @@ public final class WebBridge
 		try
 		{
 			// Only the part after the data-URL header is Base64.
-			int separator = StringHelpers.separatorIndex(dataUrl);
+			int separator = StringUtils.indexOfSeparator(dataUrl);
 			if (separator < 0)
 			{
 				return false;
@@ -402,7 +402,7 @@ public final class WebBridge
 			// the outer catch turns into false.
 			byte[] bytes = Base64.decode(dataUrl.substring(separator + 1), 0);
 			// A blank or missing name falls back to "snapdoc".
-			String baseName = StringHelpers.isBlank(name) ? "snapdoc" : name;
+			String baseName = StringUtils.isBlank(name) ? "snapdoc" : name;
 			// The millisecond suffix keeps repeated saves from colliding, e.g. "scan" becomes
 			// "scan_<millis>.jpg".
 			String fileName = baseName + "_" + System.currentTimeMillis() + ".jpg";
@@ -432,10 +432,10 @@ public final class WebBridge
 				catch (Throwable t)
 				{
 					// Closes the stream, then rethrows so the outer catch reports false.
-					CloseHelpers.closeFinally(out, t);
+					CloseHelper.closeFinally(out, t);
 					throw t;
 				}
-				CloseHelpers.closeFinally(out, null);
+				CloseHelper.closeFinally(out, null);
 			}
 			else
 			{
@@ -448,7 +448,7 @@ public final class WebBridge
 				}
 				catch (Throwable t)
 				{
-					CloseHelpers.closeFinally(out, t);
+					CloseHelper.closeFinally(out, t);
 					throw t;
 				}
 				out.close();
@@ -467,19 +467,19 @@ public final class WebBridge
 	@JavascriptInterface
 	public void scan(String payload, String callbackId)
 	{
-		postToUi(new CallbackTask(this, payload, callbackId, 0));
+		postToUi(new BridgeAction(this, callbackId, payload, 0));
 	}
 	
 	@JavascriptInterface
 	public void scanCode(String callbackId)
 	{
-		postToUi(new StringTask(this, callbackId, 3));
+		postToUi(new UiStringTask(this, callbackId, 3));
 	}
 	
 	@JavascriptInterface
 	public void screenChanged(String screen)
 	{
-		postToUi(new BridgeAction(3, screen));
+		postToUi(new ActivityTask(3, screen));
 	}
 	
 	@JavascriptInterface
@@ -524,36 +524,36 @@ public final class WebBridge
 	@JavascriptInterface
 	public void showQuietAd(String callbackId)
 	{
-		postToUi(new StringTask(this, callbackId, 7));
+		postToUi(new UiStringTask(this, callbackId, 7));
 	}
 	
 	@JavascriptInterface
 	public void showRewarded(String callbackId)
 	{
-		postToUi(new StringTask(this, callbackId, 8));
+		postToUi(new UiStringTask(this, callbackId, 8));
 	}
 	
 	@JavascriptInterface
 	public void speak(String text, String language, String callbackId)
 	{
-		postToUi(new TripleArgTask(2, this, text, language, callbackId));
+		postToUi(new BridgeTask(2, this, callbackId, text, language));
 	}
 	
 	@JavascriptInterface
 	public void stopSpeaking()
 	{
-		postToUi(new BridgeAction(8));
+		postToUi(new ActivityTask(8));
 	}
 	
 	@JavascriptInterface
 	public void toast(String message)
 	{
-		postToUi(new StringTask(this, message, 5));
+		postToUi(new UiStringTask(this, message, 5));
 	}
 	
 	@JavascriptInterface
 	public void videoBuild(String payload, String callbackId)
 	{
-		postToUi(new CallbackTask(this, payload, callbackId, 2));
+		postToUi(new BridgeAction(this, callbackId, payload, 2));
 	}
 }

@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -33,7 +34,6 @@ import java.util.concurrent.Executors;
 import org.json.JSONObject;
 
 import unnamed.ActionTask;
-import unnamed.ActivityCallback;
 import unnamed.ActivityResultHandler;
 import unnamed.AppCompatContextListener;
 import unnamed.AppCompatStateProvider;
@@ -52,19 +52,18 @@ import unnamed.EdgeToEdgeApi35;
 import unnamed.EdgeToEdgeBase;
 import unnamed.EdgeToEdgeConfig;
 import unnamed.EdgeToEdgeHostView;
-import unnamed.EdgeToEdgeSetup;
+import unnamed.EncodedData;
 import unnamed.Failure;
-import unnamed.InvokeCallback;
-import unnamed.LifecycleHelper;
+import unnamed.Invokable;
+import unnamed.Pair2;
 import unnamed.PathRoute;
-import unnamed.PermissionChecks;
 import unnamed.RequestChain;
 import unnamed.ResultContract;
 import unnamed.RouteEntry;
 import unnamed.ScannerChromeClient;
 import unnamed.ScannerHandle;
 import unnamed.ScannerWebClient;
-import unnamed.ScreenState;
+import unnamed.ScriptTask;
 import unnamed.SpeechEngine;
 import unnamed.SplashListener;
 import unnamed.SplashScreenCompat;
@@ -72,8 +71,8 @@ import unnamed.SplashScreenCompat31;
 import unnamed.StateRegistry;
 import unnamed.StringUtils;
 import unnamed.ThrowUtils;
+import unnamed.TypedHolder;
 import unnamed.ViewInsets;
-import unnamed.ViewTags;
 import unnamed.VisualStateListener;
 import unnamed.WebBridge;
 import unnamed.WebFeatures;
@@ -127,11 +126,11 @@ public final class MainActivity extends CompatActivity {
     public String pendingRequestId;
     public final HashMap pendingResults;
 
-    public LifecycleHelper lifecycleHelper;
+    public Pair2 lifecycleHelper;
     public boolean resumed;
 
-    public ScreenState screenState;
-    public int pendingRequestCode;
+    public EncodedData screenState;
+    public int pendingInsetTop;
 
     /**
      * Divides by screen density and uses 1 when density is not positive. The cast truncates, so
@@ -143,9 +142,9 @@ public final class MainActivity extends CompatActivity {
         return (int) (px / (scale != null ? scale.floatValue() : 1.0f));
     }
 
-    public final void ensureCameraPermission(String request, JSONObject body, final InvokeCallback callback) {
+    public final void ensureCameraPermission(String request, JSONObject body, final Invokable callback) {
         // A zero result runs the request at once, without storing anything.
-        if (PermissionChecks.check(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
             callback.invoke(request);
             return;
         }
@@ -165,7 +164,7 @@ public final class MainActivity extends CompatActivity {
     }
 
     public String pendingCameraRequest;
-    public InvokeCallback pendingCameraCallback;
+    public Invokable pendingCameraCallback;
     public ScannerHandle cameraPermissionLauncher;
     public ScannerHandle cameraCaptureLauncher;
     public final CreateDocumentContract octetStreamType;
@@ -227,7 +226,7 @@ public final class MainActivity extends CompatActivity {
             Checks.throwUninitialized("web");
             throw null;
         }
-        webView.post(new ActionTask(this, script, 2));
+        webView.post(new ScriptTask(this, script, 2));
     }
 
     public final void requestReveal() {
@@ -378,7 +377,7 @@ public final class MainActivity extends CompatActivity {
 
         // Document creation offers a generic binary type.
         CreateDocumentContract b = new CreateDocumentContract();
-        b.contentType = "application/octet-stream";
+        b.mimeType = "application/octet-stream";
         octetStreamType = b;
     }
 
@@ -432,7 +431,7 @@ public final class MainActivity extends CompatActivity {
             }
             EdgeToEdgeConfig.impl = edge;
         }
-        EdgeToEdgeSetup cb = new EdgeToEdgeSetup(edge, rangeA, rangeB, this, root);
+        ActionTask cb = new ActionTask(edge, rangeA, rangeB, this, root);
 
         ViewGroup rootParent = (ViewGroup)root;
         {
@@ -532,7 +531,7 @@ public final class MainActivity extends CompatActivity {
                 new ActivityResultHandler(this,2)
             , cc);
         ArrayList dynamicTasks = new ArrayList<>();
-        ActivityCallback ss = new ActivityCallback(this,19);
+        TypedHolder ss = new TypedHolder(this,19);
         dynamicTasks.add(new RouteEntry(ss));
         ArrayList dynamicForwarders = new ArrayList<>();
 
@@ -546,7 +545,7 @@ public final class MainActivity extends CompatActivity {
                 index++;
                 RouteEntry qstruct = (RouteEntry) itm;
                 qstruct.getClass();
-                ActivityCallback o = qstruct.handler;
+                TypedHolder o = qstruct.handler;
                 PathRoute j = new PathRoute(o);
                 dynamicForwarders.add(j);
             }
@@ -682,7 +681,7 @@ public final class MainActivity extends CompatActivity {
             Checks.throwUninitialized("web");
             throw null;
         }
-        WeakHashMap tag = ViewTags.views;
+        WeakHashMap tag = ViewInsets.views;
         // Inset changes for the web view go to this handler.
         ViewInsets.setListener(just_a_web, lifticket);
         backDispatcher().addCallback(new BackPressCallback(this), this);
@@ -726,14 +725,14 @@ public final class MainActivity extends CompatActivity {
         // Stop and shutdown sit in separate try blocks, so a failure in one does not skip the
         // other.
         try {
-            TextToSpeech tts = SpeechEngine.tts;
+            TextToSpeech tts = SpeechEngine.engine;
             if (tts != null) {
                 tts.stop();
             }
         } catch (Throwable unused) {
         }
         try {
-            TextToSpeech tts2 = SpeechEngine.tts;
+            TextToSpeech tts2 = SpeechEngine.engine;
             if (tts2 != null) {
                 tts2.shutdown();
             }
@@ -741,7 +740,7 @@ public final class MainActivity extends CompatActivity {
         }
         // The static speech state is cleared, so a later activity does not reuse the shut-down
         // engine.
-        SpeechEngine.tts = null;
+        SpeechEngine.engine = null;
         SpeechEngine.ready = false;
         // Tasks already queued still run, and new submissions are rejected.
         this.ioExecutor.shutdown();

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The timestamps collected for one aggregated event type since its last emit.
+ */
+public final class Aggregator {
+    public TimestampMap timestamps;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.Preconditions;
+
+/**
+ * Describes one call to a Play services API: the features it needs, its method key for logging,
+ * and the call itself, run with the connected client and the task source it completes.
+ */
+public final class ApiCallBuilder {
+    public Feature[] features;
+    public int methodKey;
+    public boolean autoResolveMissingFeatures;
+    public PairConsumer call;
+
+    /** Checks that the call is set; the builder is then the call's description. */
+    public final ApiCallBuilder build() {
+        Preconditions.checkArgument(this.call != null, "execute parameter required");
+        return this;
+    }
+}

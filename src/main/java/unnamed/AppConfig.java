@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The settings a {@link ResultHolder} was made with.
+ */
+public final class AppConfig {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.AbstractMap;
+
+/**
+ * The map behind a {@link MapViewSet}.
+ */
+public abstract class BackingMap extends AbstractMap {
+}

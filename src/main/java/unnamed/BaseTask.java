@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something whose held items can be cleared.
+ */
+public abstract class BaseTask {
+    public abstract void clear();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the type that the encoder bindings of callbacks are registered for.
+ */
+public interface CallbackType {
+}

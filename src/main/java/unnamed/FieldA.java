@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value a SixFieldHolder keeps in fieldA.
+ */
+public final class FieldA {
+}

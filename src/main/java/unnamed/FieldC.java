@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value a SixFieldHolder keeps in fieldC.
+ */
+public final class FieldC {
+}

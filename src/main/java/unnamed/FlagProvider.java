@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a type that provides flags.
+ */
+public interface FlagProvider {
+}

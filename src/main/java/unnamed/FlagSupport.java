@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the classes that hold flags.
+ */
+public abstract class FlagSupport {
+}

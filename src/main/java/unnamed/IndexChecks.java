@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class IndexChecks {
+    private IndexChecks() {
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+}

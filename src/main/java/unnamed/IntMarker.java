@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the type that the encoder bindings of int fields are registered for.
+ */
+public interface IntMarker {
+}

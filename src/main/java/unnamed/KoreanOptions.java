@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Korean script.
+ */
+public final class KoreanOptions extends RecognizerOptions {
+    public KoreanOptions() {
+        super("kor");
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The level a SettingsSnapshot carries.
+ */
+public final class Level {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Run once a load has finished.
+ */
+public abstract class LoadCallback {
+    public abstract void execute();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of a menu, as a {@link MenuItemHost} row shows it.
+ */
+public interface MenuEntry {
+}

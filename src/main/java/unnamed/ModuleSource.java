@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the transport modules to install.
+ */
+public interface ModuleSource {
+    TransportModule[] getModules();
+}

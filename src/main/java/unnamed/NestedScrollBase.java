@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a receiver of nested scroll events.
+ */
+public interface NestedScrollBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The item a {@link ResourceKey} names.
+ */
+public final class PageItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The platform calls that differ between SDK levels.
+ */
+public class PlatformApi {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Gives the context that providers are made in.
+ */
+public interface ProviderHost {
+    Context getContext();
+}

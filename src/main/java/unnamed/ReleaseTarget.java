@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a {@link TargetReleaseCallback} releases.
+ */
+public final class ReleaseTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a provider's work runs.
+ */
+public interface ServiceBackend {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Refers to one session.
+ */
+public final class SessionHandle {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A state, as {@link StateHolder} holds it.
+ */
+public abstract class State {
+}

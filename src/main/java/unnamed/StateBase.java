@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the states such as {@link IdleState}.
+ */
+public abstract class StateBase {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Something a TaskHandle watches: whether it is ready, and whether it has been released.
+ */
+public final class TaskSource {
+    public boolean ready;
+    public boolean released;
+
+    public final void release() {
+        this.released = true;
+        this.ready = false;
+    }
+}

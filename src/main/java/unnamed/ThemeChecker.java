@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Whether a theme feature is available. */
+public interface ThemeChecker {
+    boolean isAvailable();
+}

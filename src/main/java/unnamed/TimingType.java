@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Timed steps the text recognizer logs.
+ */
+public enum TimingType {
+    INPUT_IMAGE_CONSTRUCTION
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A module of the transport runtime.
+ */
+public final class TransportModule {
+}

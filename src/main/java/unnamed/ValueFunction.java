@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives a value for a request.
+ */
+public interface ValueFunction {
+    Object apply(Request request);
+}
