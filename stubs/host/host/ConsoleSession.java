@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
@@ -19,7 +20,9 @@ import com.evletra.docscanner.MainActivity;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -34,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RecordingWebView.class, ShadowPdfRenderer.class, ShadowPdfRendererPage.class, ShadowPdfDocument.class})
@@ -54,7 +58,9 @@ public class ConsoleSession {
         System.out.println("loaded " + url);
         WebResourceResponse response = shadowOf(main.web).getWebViewClient().shouldInterceptRequest(main.web, request(url));
         String first = response.getData() == null ? "" : new BufferedReader(new InputStreamReader(response.getData())).readLine();
-        System.out.println("served " + response.getStatusCode() + " " + response.getMimeType() + " " + first);
+        // A response made without a status (the asset loader's) is answered 200 by the WebView.
+        int status = response.getStatusCode() == 0 ? 200 : response.getStatusCode();
+        System.out.println("served " + status + " " + response.getMimeType() + " " + first);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         settle();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -83,6 +89,13 @@ public class ConsoleSession {
                         data.setClipData(ClipData.newRawUri("", uri));
                     } else {
                         data.getClipData().addItem(new ClipData.Item(uri));
+                    }
+                }
+                // A camera writes its picture where the app asked, and only says it took one.
+                Uri output = waiting.containsKey(top) ? waiting.get(top).getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class) : null;
+                if (output != null) {
+                    try (OutputStream out = top.getContentResolver().openOutputStream(output)) {
+                        out.write(Files.readAllBytes(new File(words[1]).toPath()));
                     }
                 }
                 answer(top, Activity.RESULT_OK, data);
@@ -149,6 +162,7 @@ public class ConsoleSession {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             main.ioExecutor.submit(() -> { }).get();
+            PlayServicesHost.awaitBackground();
             shadowOf(Looper.getMainLooper()).idle();
             boolean moved = finishScreens();
             Intent started;
@@ -158,7 +172,8 @@ public class ConsoleSession {
                 Class<?> screen = screenFor(started);
                 if (screen != null) {
                     waiting.put(running.peek(), started);
-                    running.push(Robolectric.buildActivity(screen.asSubclass(Activity.class), started).setup().get());
+                    // A copy: the controller sets its component, and the launcher's answer must match the intent as sent.
+                    running.push(Robolectric.buildActivity(screen.asSubclass(Activity.class), new Intent(started)).setup().get());
                 } else {
                     waiting.put(running.peek(), started);
                 }
@@ -171,6 +186,10 @@ public class ConsoleSession {
         for (; printed < web.scripts.size(); printed++) {
             System.out.println("page " + web.scripts.get(printed));
         }
+        if (ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+        }
         ShadowActivity.PermissionsRequest request = shadowOf(running.peek()).getLastRequestedPermission();
         if (request != null && request != lastPermission) {
             lastPermission = request;
@@ -179,6 +198,7 @@ public class ConsoleSession {
     }
 
     ShadowActivity.PermissionsRequest lastPermission;
+    android.widget.Toast lastToast;
 
     /** A finished stand-in screen hands its result to the activity below it. */
     boolean finishScreens() {
@@ -204,7 +224,7 @@ public class ConsoleSession {
         }
     }
 
-    static WebResourceRequest request(String url) {
+    public static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return true; }

@@ -58,7 +58,11 @@ public class ShadowPdfRendererPage {
         destination.getPixels(pixels, 0, w, 0, 0, w, h);
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
         image.setRGB(0, 0, w, h, pixels, 0, w);
-        Graphics2D g = image.createGraphics();
+        // PDFBox clears the area before drawing, so the page is drawn on a clear layer and then
+        // laid over what the bitmap already holds, as the platform leaves unpainted areas alone.
+        BufferedImage layer = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = layer.createGraphics();
+        g.setBackground(new java.awt.Color(0, 0, 0, 0));
         try {
             new PDFRenderer(owner.document).renderPageToGraphics(index, g, w / box().getWidth(), h / box().getHeight());
         } catch (IOException e) {
@@ -66,6 +70,9 @@ public class ShadowPdfRendererPage {
         } finally {
             g.dispose();
         }
+        Graphics2D over = image.createGraphics();
+        over.drawImage(layer, 0, 0, null);
+        over.dispose();
         image.getRGB(0, 0, w, h, pixels, 0, w);
         destination.setPixels(pixels, 0, w, 0, 0, w, h);
     }

@@ -33,12 +33,7 @@ public final class ScanBatchTask implements Runnable {
      * take image/jpeg.
      */
     public static String mimeOf(MainActivity activity, Uri uri, int kind) {
-        String mime = null;
-        try {
-            mime = activity.getContentResolver().getType(uri);
-        } catch (Throwable th) {
-            // An unknown type falls back below.
-        }
+        String mime = activity.getContentResolver().getType(uri);
         if (mime == null) {
             mime = kind == 0 ? MainActivity.guessMimeType(activity.resolveDisplayName(uri)) : "image/jpeg";
         }

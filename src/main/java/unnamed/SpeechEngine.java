@@ -23,11 +23,7 @@ public final class SpeechEngine {
      */
     public static void speak(TextToSpeech tts, String text, String language, ScannerCallback cb) {
         if (!StringUtils.isBlank(language)) {
-            try {
-                tts.setLanguage(Locale.forLanguageTag(language));
-            } catch (Throwable th) {
-                // The engine keeps its current voice.
-            }
+            tts.setLanguage(Locale.forLanguageTag(language));
         }
         tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
             @Override

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.os.Build;
+import android.view.View;
 import android.view.Window;
-
-import androidx.core.view.WindowInsetsControllerCompat;
+import android.view.WindowInsetsController;
 
 /**
  * Window settings asked for by the page: kind 0 stores the privacy choice and sets or clears
@@ -42,11 +43,14 @@ public final class WindowTask implements Supplier {
                 window.clearFlags(8192);
             }
         } else {
-            try {
-                window.setStatusBarColor(Color.parseColor(this.color));
-                new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(this.flag);
-            } catch (Throwable th) {
-                // A colour the platform cannot parse leaves the bar as it is.
+            window.setStatusBarColor(Color.parseColor(this.color));
+            // Light bars take dark icons; before API 30 the decor view's flag says so.
+            if (Build.VERSION.SDK_INT >= 30) {
+                window.getInsetsController().setSystemBarsAppearance(this.flag ? WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS : 0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
+            } else {
+                View decor = window.getDecorView();
+                int flags = decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+                decor.setSystemUiVisibility(flags | (this.flag ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0));
             }
         }
         return UnitValue.INSTANCE;

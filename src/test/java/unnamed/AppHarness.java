@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.evletra.docscanner.MainActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import host.RecordingWebView;
 import host.ShadowPdfDocument;
@@ -39,9 +43,24 @@ public abstract class AppHarness {
 
     @Before
     public void launch() {
+        forgetFileProviderRoots();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         bridge = (WebBridge) shadowOf(activity.web).getJavascriptInterface("AndroidNative");
+    }
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache, but every test gets new app
+     * folders, so the roots of an earlier test must not be reused.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs what the app queued on the main thread and its io executor until both are idle. */
