@@ -1,10 +1,9 @@
 package unnamed;
 
 import android.graphics.Color;
-import android.os.Build;
-import android.view.View;
 import android.view.Window;
-import android.view.WindowInsetsController;
+
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Window settings asked for by the page: kind 0 stores the privacy choice and sets or clears
@@ -44,14 +43,7 @@ public final class WindowTask implements Supplier {
             }
         } else {
             window.setStatusBarColor(Color.parseColor(this.color));
-            // Light bars take dark icons; before API 30 the decor view's flag says so.
-            if (Build.VERSION.SDK_INT >= 30) {
-                window.getInsetsController().setSystemBarsAppearance(this.flag ? WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS : 0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
-            } else {
-                View decor = window.getDecorView();
-                int flags = decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-                decor.setSystemUiVisibility(flags | (this.flag ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0));
-            }
+            new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(this.flag);
         }
         return UnitValue.INSTANCE;
     }
