@@ -5,8 +5,8 @@ import android.view.View;
 
 /**
  * The bridge's small UI steps, chosen by kind: 0 finishes the activity, 5 shows or hides the
- * banner host, 8 stops speaking. This build shows no ads, so the ad steps (1 ad moment, 2 quiet
- * ad, 6 rewarded ad, 7 declined offer) and 3 (screen changed) do nothing.
+ * banner host (banner and its debug twin), 8 stops speaking. This build shows no ads, so the ad
+ * steps (1 ad moment, 2 quiet ad, 6 rewarded ad, 7 declined offer) and 3 (screen changed) do nothing.
  */
 public final class ActivityTask implements Supplier {
     public final int kind;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Describes one call to a Play services API: the features it needs, its method key for logging,
@@ -13,9 +12,8 @@ public final class ApiCallBuilder {
     public boolean autoResolveMissingFeatures;
     public PairConsumer call;
 
-    /** Checks that the call is set; the builder is then the call's description. */
+    /** The builder is itself the call's description. */
     public final ApiCallBuilder build() {
-        Preconditions.checkArgument(this.call != null, "execute parameter required");
         return this;
     }
 }

@@ -26,11 +26,7 @@ public final class ApiCallRunner implements ConnectionCallbacks, ConnectionFaile
     @Override
     public final void onConnected(Bundle connectionHint) {
         this.source.getTask().addOnCompleteListener(this);
-        try {
-            this.call.call.accept(this.client, this.source);
-        } catch (RuntimeException e) {
-            this.source.trySetException(e);
-        }
+        this.call.call.accept(this.client, this.source);
     }
 
     @Override

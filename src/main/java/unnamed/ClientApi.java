@@ -1,17 +1,7 @@
 package unnamed;
 
 /**
- * Names a Play services API.
+ * A Play services API, as its clients are built for it.
  */
 public final class ClientApi {
-    public final String name;
-
-    public ClientApi(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public final String toString() {
-        return this.name;
-    }
 }

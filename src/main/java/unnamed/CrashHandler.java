@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
@@ -32,7 +33,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             } finally {
                 out.close();
             }
-        } catch (Throwable ignored) {
+        } catch (IOException ignored) {
             // The log is lost, but the previous handler still runs.
         }
         if (previous != null) {

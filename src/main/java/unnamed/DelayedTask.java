@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import com.evletra.docscanner.MainActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -40,7 +41,7 @@ public final class DelayedTask implements Runnable {
                 String text;
                 try {
                     text = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
-                } catch (Throwable th) {
+                } catch (IOException th) {
                     text = String.valueOf(th);
                 }
                 new AlertDialog.Builder(activity).setTitle("The app stopped last time").setMessage(text)

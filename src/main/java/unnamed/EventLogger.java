@@ -13,6 +13,6 @@ public final class EventLogger {
     public final AtomicLong lastErrorTime = new AtomicLong(-1L);
 
     public EventLogger(Context context, int kind) {
-        this.client = new LogClient(context, kind);
+        this.client = new LogClient(context);
     }
 }

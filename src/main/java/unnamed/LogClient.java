@@ -11,11 +11,9 @@ import com.google.android.gms.tasks.Tasks;
  */
 public final class LogClient {
     public final Context context;
-    public final int kind;
 
-    public LogClient(Context context, int kind) {
+    public LogClient(Context context) {
         this.context = context;
-        this.kind = kind;
     }
 
     public final Task log(LogEventBatch batch) {

@@ -8,12 +8,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 public final class LogFailureListener implements OnFailureListener {
     public final EventLogger logger;
     public final long time;
-    public final int kind;
 
     public LogFailureListener(EventLogger logger, long time, int kind) {
         this.logger = logger;
         this.time = time;
-        this.kind = kind;
     }
 
     @Override

@@ -11,12 +11,10 @@ import android.os.RemoteException;
 public final class ModuleInstallServiceProxy implements IInterface {
     public final IBinder remote;
     public final String descriptor;
-    public final int kind;
 
     public ModuleInstallServiceProxy(IBinder remote, String descriptor, int kind) {
         this.remote = remote;
         this.descriptor = descriptor;
-        this.kind = kind;
     }
 
     @Override

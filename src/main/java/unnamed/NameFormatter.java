@@ -10,6 +10,6 @@ public final class NameFormatter {
     }
 
     public String format(Object name) {
-        return name == null ? "unknown" : name.toString();
+        return name.toString();
     }
 }

@@ -79,14 +79,9 @@ public final class PdfBuildTask implements Runnable {
                     if (file != null) {
                         // renderPdfToFile names files by the millisecond, so each output moves to
                         // a name of its own before the next group can overwrite it.
-                        try {
-                            File unique = File.createTempFile("snapdoc-split-" + (index + 1) + "-", ".pdf", file.getParentFile());
-                            if (file.renameTo(unique)) {
-                                file = unique;
-                            }
-                        } catch (Throwable ignored) {
-                        }
-                        results.add(new Pair2(group, file));
+                        File unique = new File(file.getParentFile(), "split-" + (index + 1) + "-" + file.getName());
+                        file.renameTo(unique);
+                        results.add(new Pair2(group, unique));
                     }
                 }
                 activity.runOnUiThread(new ActionTask(results, activity, this.text2, groups, this.text3, 5));

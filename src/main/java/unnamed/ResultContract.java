@@ -35,13 +35,8 @@ public class ResultContract {
         switch (kind) {
             case 0:
                 return new Intent(Intent.ACTION_OPEN_DOCUMENT).putExtra(Intent.EXTRA_MIME_TYPES, (String[]) input).setType("*/*");
-            case 1: {
-                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-                if (input != null) {
-                    intent.putExtra(android.provider.DocumentsContract.EXTRA_INITIAL_URI, (Uri) input);
-                }
-                return intent;
-            }
+            case 1:
+                return new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
             case 2:
                 return new Intent(Intent.ACTION_OPEN_DOCUMENT).putExtra(Intent.EXTRA_MIME_TYPES, (String[]) input)
                         .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true).setType("*/*");

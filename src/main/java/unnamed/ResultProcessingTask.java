@@ -23,7 +23,6 @@ public final class ResultProcessingTask implements Runnable {
 
     @Override
     public final void run() {
-        this.worker.pendingSource = this.source;
         try {
             this.source.setResult(this.worker.process(this.resultCode, this.data));
         } catch (RuntimeException e) {

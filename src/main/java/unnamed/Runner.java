@@ -3,8 +3,8 @@ package unnamed;
 import java.util.ArrayDeque;
 
 /**
- * Runs one task for an executor. kind 1 first gives the pool thread its task deque, so that tasks
- * handed to SerialExecutorService from inside this one run on this thread after it; kind 0 runs
+ * Runs one task for an executor. kind 1 first gives the pool thread an empty task deque, so that a
+ * task handed to SerialExecutorService from inside this one runs inline on this thread; kind 0 runs
  * the task as it is.
  */
 public final class Runner implements Runnable {

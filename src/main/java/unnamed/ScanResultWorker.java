@@ -13,15 +13,12 @@ import java.util.ArrayList;
 /**
  * Turns the Play services document scanner's answer into the result the app reads. That screen
  * returns its pages as the ClipData of its result, one JPEG Uri each; they become the
- * ScanningResult under "extra_scanning_result". pendingSource is the task of the answer being
- * processed.
+ * ScanningResult under "extra_scanning_result".
  */
 public final class ScanResultWorker {
-    public final Context context;
     public TaskCompletionSource pendingSource;
 
     public ScanResultWorker(Context context) {
-        this.context = context;
     }
 
     public final ActivityResultRecord process(int resultCode, Intent data) {

@@ -17,7 +17,7 @@ import java.util.UUID;
  */
 public final class ScannerClient {
     /** The module-install API. */
-    public static final ClientApi API = new ClientApi("ModuleInstall.API");
+    public static final ClientApi API = new ClientApi();
 
     /** Set once the document scanner SDK has been initialised in this process. */
     public static boolean sdkInitialized;
@@ -30,8 +30,6 @@ public final class ScannerClient {
     public final String logger;
 
     public final Context context;
-    public final ClientApi api;
-    public final ApiOptions apiOptions;
     public final ClientSettings settings;
 
     public ScannerClient(ScannerOptions options) {
@@ -40,8 +38,6 @@ public final class ScannerClient {
         this.options = options;
         this.logger = "GmsDocumentScannerImpl";
         this.context = null;
-        this.api = null;
-        this.apiOptions = null;
         this.settings = null;
     }
 
@@ -51,8 +47,6 @@ public final class ScannerClient {
         this.options = null;
         this.logger = "ModuleInstallClient";
         this.context = context.getApplicationContext();
-        this.api = api;
-        this.apiOptions = apiOptions;
         this.settings = settings;
     }
 

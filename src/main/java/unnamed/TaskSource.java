@@ -5,10 +5,8 @@ package unnamed;
  */
 public final class TaskSource {
     public boolean ready;
-    public boolean released;
 
     public final void release() {
-        this.released = true;
         this.ready = false;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Insets;
@@ -89,10 +88,6 @@ public final class BridgeTest extends AppHarness {
         assertTrue(Arrays.equals(new long[] {0, 18, 60, 18}, vibrator().getPattern()));
         bridge.haptic("warn");
         assertTrue(Arrays.equals(new long[] {0, 30, 80, 30, 80, 30}, vibrator().getPattern()));
-    }
-
-    @Test
-    public void hapticUnknownStyleTaps() {
         bridge.haptic("thunder");
         assertEquals(10, vibrator().getMilliseconds());
     }
@@ -126,18 +121,11 @@ public final class BridgeTest extends AppHarness {
     }
 
     @Test
-    public void setStartScreenOpensStoredScreenNextTime() {
-        bridge.setStartScreen("home.html");
-        assertTrue(startUrlOfNextLaunch().endsWith("/assets/web/screens/home.html"));
-    }
-
-    @Test
-    public void setStartScreenRefusesOtherNames() {
+    public void setStartScreenOpensStoredScreenNextTimeAndRefusesOtherNames() {
         bridge.setStartScreen("home.html");
         bridge.setStartScreen("../secret.html");
-        assertEquals("screens/home.html", activity.getSharedPreferences("snapdoc", Context.MODE_PRIVATE).getString("start_screen", null));
         bridge.setStartScreen(null);
-        assertTrue(startUrlOfNextLaunch().endsWith("/screens/home.html"));
+        assertTrue(startUrlOfNextLaunch().endsWith("/assets/web/screens/home.html"));
     }
 
     @Test
@@ -189,6 +177,7 @@ public final class BridgeTest extends AppHarness {
     @Test
     public void quietCallsStartAndAnswerNothing() {
         int before = scripts().size();
+        int banner = activity.bannerHost.getVisibility();
         bridge.adMoment("export");
         bridge.loadQuietAd();
         bridge.loadRewarded();
@@ -198,5 +187,6 @@ public final class BridgeTest extends AppHarness {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(before, scripts().size());
         assertFalse(activity.isFinishing());
+        assertEquals(banner, activity.bannerHost.getVisibility());
     }
 }

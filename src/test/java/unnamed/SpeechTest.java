@@ -33,12 +33,14 @@ public final class SpeechTest extends AppHarness {
     }
 
     @Test
-    public void speakWaitsForEngineThenSpeaks() throws Exception {
-        bridge.speak(" Hello page ", "", "s1");
+    public void speakWaitsForEngineThenSpeaksInTheGivenLanguage() throws Exception {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.GERMANY);
+        bridge.speak(" Guten Tag ", "de-DE", "s1");
         settle();
         assertNull(answerText("s1"));
         ShadowTextToSpeech engine = engineStarts(TextToSpeech.SUCCESS);
-        assertEquals("Hello page", engine.getLastSpokenText());
+        assertEquals("Guten Tag", engine.getLastSpokenText());
+        assertEquals(Locale.GERMANY, engine.getCurrentLanguage());
         assertTrue(answer("s1").getBoolean("spoken"));
     }
 
@@ -51,15 +53,6 @@ public final class SpeechTest extends AppHarness {
         assertTrue(answer("s2").getBoolean("spoken"));
         assertSame(ready, ShadowTextToSpeech.getLastTextToSpeechInstance());
         assertEquals("second", shadowOf(ready).getLastSpokenText());
-    }
-
-    @Test
-    public void speakSetsGivenLanguage() throws Exception {
-        ShadowTextToSpeech.addLanguageAvailability(Locale.GERMANY);
-        bridge.speak("Guten Tag", "de-DE", "s1");
-        ShadowTextToSpeech engine = engineStarts(TextToSpeech.SUCCESS);
-        assertEquals(Locale.GERMANY, engine.getCurrentLanguage());
-        assertTrue(answer("s1").getBoolean("spoken"));
     }
 
     @Test

@@ -27,8 +27,6 @@ import unnamed.SixFieldSource;
 public abstract class a implements ServiceConnection {
     public final Context context;
     public final Handler handler;
-    public final int serviceId;
-    public final SixFieldSource settings;
     public final ConnectionCallbacks connectionCallbacks;
     public final ConnectionFailedListener connectionFailedListener;
     public IInterface service;
@@ -37,8 +35,6 @@ public abstract class a implements ServiceConnection {
     public a(Context context, Looper looper, int serviceId, SixFieldSource settings, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener connectionFailedListener) {
         this.context = context;
         this.handler = new Handler(looper);
-        this.serviceId = serviceId;
-        this.settings = settings;
         this.connectionCallbacks = connectionCallbacks;
         this.connectionFailedListener = connectionFailedListener;
     }
