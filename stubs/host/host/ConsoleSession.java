@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.speech.tts.TextToSpeech;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -164,7 +166,14 @@ public class ConsoleSession {
             main.ioExecutor.submit(() -> { }).get();
             PlayServicesHost.awaitBackground();
             shadowOf(Looper.getMainLooper()).idle();
-            boolean moved = finishScreens();
+            // The host's speech engine reports ready once, as a device's does after binding.
+            TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            boolean moved = engine != null && engine != readyEngine;
+            if (moved) {
+                readyEngine = engine;
+                shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+            }
+            moved |= finishScreens();
             Intent started;
             while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 moved = true;
@@ -198,6 +207,7 @@ public class ConsoleSession {
     }
 
     ShadowActivity.PermissionsRequest lastPermission;
+    TextToSpeech readyEngine;
     android.widget.Toast lastToast;
 
     /** A finished stand-in screen hands its result to the activity below it. */

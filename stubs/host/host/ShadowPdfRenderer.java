@@ -21,10 +21,12 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 public class ShadowPdfRenderer {
     @RealObject PdfRenderer realRenderer;
     PDDocument document;
+    ParcelFileDescriptor input;
 
     @Implementation
     protected void __constructor__(ParcelFileDescriptor input) throws IOException {
         // The descriptor is read from its start; a file that is not a PDF fails as on a device.
+        this.input = input;
         FileInputStream in = new FileInputStream(input.getFileDescriptor());
         document = Loader.loadPDF(in.readAllBytes());
     }
@@ -45,8 +47,10 @@ public class ShadowPdfRenderer {
 
     @Implementation
     protected void close() {
+        // Like the platform renderer, it owns the descriptor it was given and closes it too.
         try {
             document.close();
+            input.close();
         } catch (IOException ignored) {
         }
     }
