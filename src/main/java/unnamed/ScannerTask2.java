@@ -35,7 +35,7 @@ public final class ScannerTask2 extends BaseCallable implements Invokable {
                     int launchCount = MainActivity.launchCount;
                     activity.getClass();
                     Object captureResult;
-                    // A failure while creating the capture Uri is kept as a FailureResult and
+                    // A failure while creating the capture Uri is kept as a Failure and
                     // treated like a null Uri. The caller then gets no-camera-file instead of an
                     // exception.
                     try {

@@ -150,6 +150,7 @@ public final class FileJobsTest extends AppHarness {
         assertEquals(2, info.getInt("pages"));
         assertEquals("two.pdf", info.getString("name"));
         assertEquals("application/pdf", info.getString("mime"));
+        assertEquals("src1", info.getString("token"));
         assertTrue(activity.pendingCallbacks.containsKey(info.getString("token")));
     }
 

@@ -177,6 +177,7 @@ public class PdfJobsTest extends AppHarness {
         assertEquals(1, split.getInt("skipped"));
         assertEquals("scan-1.pdf", files.getJSONObject(0).getString("name"));
         assertEquals(2, files.getJSONObject(0).getInt("pages"));
+        assertEquals(output(files.getJSONObject(0)).length(), files.getJSONObject(0).getLong("bytes"));
         assertEquals("200x200 300x400", pageSizes(output(files.getJSONObject(0))));
         assertEquals("500x200", pageSizes(output(files.getJSONObject(1))));
         assertNotEquals(output(files.getJSONObject(0)), output(files.getJSONObject(1)));
@@ -205,7 +206,7 @@ public class PdfJobsTest extends AppHarness {
     }
 
     @Test
-    public void pdfHandoutPutsTwoPagesOnEachA4Sheet() throws Exception {
+    public void pdfHandoutPutsTwoOrFourPagesOnEachA4Sheet() throws Exception {
         String source = token(pdf("handout.pdf", 300, 400, 300, 400, 300, 400));
         JSONObject handout = answer(call(p -> bridge.pdfHandout("{\"sources\":[{\"token\":\"" + source + "\"}],\"per\":2}", p)));
         assertEquals("595x842 595x842", pageSizes(output(handout)));
@@ -214,6 +215,7 @@ public class PdfJobsTest extends AppHarness {
             assertTrue(darkPixels(lastSheet, 0, 0, 595, 421) > 1000);
             assertEquals(0, darkPixels(lastSheet, 0, 431, 595, 842));
         }
+        assertEquals("595x842", pageSizes(output(answer(call(p -> bridge.pdfHandout("{\"sources\":[{\"token\":\"" + source + "\"}],\"per\":4}", p))))));
     }
 
     @Test
@@ -228,6 +230,13 @@ public class PdfJobsTest extends AppHarness {
         assertTrue(dark(page.getPixel(600, 800)));
         assertFalse(dark(page.getPixel(150, 200)));
         assertEquals("render", answer(call(p -> bridge.pdfPage(source, p, 2, "low"))).getString("problem"));
+        // The other rows of the quality table: medium 1400 and, for any other name, high 2000.
+        String medium = answer(call(p -> bridge.pdfPage(source, p, 0, "medium"))).getString("img");
+        byte[] mediumJpeg = Base64.decode(medium.substring(medium.indexOf(',') + 1), 0);
+        assertEquals(1400, BitmapFactory.decodeByteArray(mediumJpeg, 0, mediumJpeg.length).getHeight());
+        String high = answer(call(p -> bridge.pdfPage(source, p, 0, "best"))).getString("img");
+        byte[] highJpeg = Base64.decode(high.substring(high.indexOf(',') + 1), 0);
+        assertEquals(2000, BitmapFactory.decodeByteArray(highJpeg, 0, highJpeg.length).getHeight());
     }
 
     @Test
@@ -242,6 +251,13 @@ public class PdfJobsTest extends AppHarness {
         assertEquals(Color.RED, picture.getPixel(108, 58));
         assertEquals(Color.BLUE, picture.getPixel(108, 216));
         assertEquals(Color.WHITE, picture.getPixel(4, 4));
+        String both = "{\"sources\":[{\"token\":\"" + red + "\"},{\"token\":\"" + blue + "\"}],\"layout\":\"";
+        Bitmap row = decode(output(answer(call(p -> bridge.imagesMerge(both + "horizontal\"}", p)))));
+        assertEquals(324, row.getWidth());
+        assertEquals(116, row.getHeight());
+        Bitmap grid = decode(output(answer(call(p -> bridge.imagesMerge(both + "grid\"}", p)))));
+        assertEquals(424, grid.getWidth());
+        assertEquals(116, grid.getHeight());
     }
 
     @Test
@@ -266,6 +282,7 @@ public class PdfJobsTest extends AppHarness {
     public void makePdfPutsEachImageOnAPageOfTheSize() throws Exception {
         String id = call(p -> bridge.makePdf("{\"pages\":[\"" + dataUrl(300, 600) + "\",{\"img\":\"" + dataUrl(600, 300) + "\"},\"text\"],\"opts\":{\"size\":\"Letter\"}}", p));
         assertEquals("612x792 612x792", pageSizes(output(answer(id))));
+        assertEquals("595x842", pageSizes(output(answer(call(p -> bridge.makePdf("{\"pages\":[\"" + dataUrl(300, 600) + "\"]}", p))))));
         assertEquals("empty", answer(call(p -> bridge.makePdf("{\"pages\":[\"text\"]}", p))).getString("__err"));
     }
 
@@ -284,6 +301,7 @@ public class PdfJobsTest extends AppHarness {
         JSONObject audio = answer(call(p -> bridge.videoBuild("{\"token\":\"" + source + "\",\"op\":\"audio\"}", p)));
         assertTrue(audio.getString("name").endsWith(".m4a"));
         assertEquals(3000, output(audio).length());
+        assertTrue(answer(call(p -> bridge.videoBuild("{\"token\":\"" + source + "\"}", p))).getString("name").endsWith(".mp4"));
         File silent = new File(activity.getCacheDir(), "silent.mp4");
         Files.write(silent.toPath(), new byte[16]);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(activity, Uri.fromFile(silent), null), MediaFormat.createSubtitleFormat("text/vtt", "en"), new byte[10]);

@@ -44,6 +44,7 @@ public class ScannerTest extends AppHarness {
     @Override
     public void launch() {
         PlayServicesHost.install(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         super.launch();
     }
 
