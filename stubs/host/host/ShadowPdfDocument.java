@@ -69,21 +69,26 @@ public class ShadowPdfDocument {
         }
         try (PDDocument document = new PDDocument()) {
             for (Bitmap bitmap : finished) {
-                int w = bitmap.getWidth();
-                int h = bitmap.getHeight();
-                int[] pixels = new int[w * h];
-                bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-                BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-                image.setRGB(0, 0, w, h, pixels, 0, w);
-                PDPage page = new PDPage(new PDRectangle(w, h));
+                PDPage page = new PDPage(new PDRectangle(bitmap.getWidth(), bitmap.getHeight()));
                 document.addPage(page);
-                PDImageXObject xobject = LosslessFactory.createFromImage(document, image);
+                PDImageXObject xobject = LosslessFactory.createFromImage(document, toImage(bitmap, BufferedImage.TYPE_INT_RGB));
                 try (PDPageContentStream content = new PDPageContentStream(document, page)) {
-                    content.drawImage(xobject, 0, 0, w, h);
+                    content.drawImage(xobject, 0, 0, bitmap.getWidth(), bitmap.getHeight());
                 }
             }
             document.save(out);
         }
+    }
+
+    /** The bitmap's pixels as an image of the given BufferedImage type. */
+    static BufferedImage toImage(Bitmap bitmap, int type) {
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        BufferedImage image = new BufferedImage(w, h, type);
+        image.setRGB(0, 0, w, h, pixels, 0, w);
+        return image;
     }
 
     @Implementation

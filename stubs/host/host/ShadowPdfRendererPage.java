@@ -54,10 +54,7 @@ public class ShadowPdfRendererPage {
     protected void render(Bitmap destination, Rect destClip, Matrix transform, int renderMode) {
         int w = destination.getWidth();
         int h = destination.getHeight();
-        int[] pixels = new int[w * h];
-        destination.getPixels(pixels, 0, w, 0, 0, w, h);
-        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
-        image.setRGB(0, 0, w, h, pixels, 0, w);
+        BufferedImage image = ShadowPdfDocument.toImage(destination, BufferedImage.TYPE_INT_ARGB);
         // PDFBox clears the area before drawing, so the page is drawn on a clear layer and then
         // laid over what the bitmap already holds, as the platform leaves unpainted areas alone.
         BufferedImage layer = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
@@ -73,8 +70,7 @@ public class ShadowPdfRendererPage {
         Graphics2D over = image.createGraphics();
         over.drawImage(layer, 0, 0, null);
         over.dispose();
-        image.getRGB(0, 0, w, h, pixels, 0, w);
-        destination.setPixels(pixels, 0, w, 0, 0, w, h);
+        destination.setPixels(image.getRGB(0, 0, w, h, null, 0, w), 0, w, 0, 0, w, h);
     }
 
     @Implementation

@@ -4,9 +4,6 @@ import com.evletra.docscanner.MainActivity;
 
 import java.io.File;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Hands a remuxed media file, a Pair2 of (File, name), to the page as an "out" token. A null
  * pair answers {"problem":"media"}.
@@ -30,15 +27,6 @@ public final class AudioResultRunnable implements Runnable {
             ReflectUtils.reportError("problem", "media", this.activity, this.promiseId);
             return;
         }
-        File file = (File) this.result.first;
-        int tokenNumber = this.activity.pendingInsetTop + 1;
-        this.activity.pendingInsetTop = tokenNumber;
-        String token = ReflectUtils.createToken(tokenNumber, "out");
-        this.activity.pendingResults.put(token, file);
-        try {
-            this.activity.resolvePromise(this.promiseId, new JSONObject().put("token", token).put("name", this.result.second).put("bytes", file.length()));
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+        FileResultTask.deliver(this.activity, this.promiseId, (File) this.result.first, this.result.second);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 
 /**
  * Quality names to sizes, and bitmaps fitted to a longest side.
@@ -36,5 +37,18 @@ public final class BitmapScaler {
         int width = Math.max((int) (bitmap.getWidth() * scale), 1);
         int height = Math.max((int) (bitmap.getHeight() * scale), 1);
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    /**
+     * Where bitmap lands when fitted inside the box at (left, top) of width by height, keeping its
+     * aspect ratio and centred; each side at least 1.
+     */
+    public static Rect fitCentered(Bitmap bitmap, int left, int top, int width, int height) {
+        float fit = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
+        int drawWidth = Math.max((int) (bitmap.getWidth() * fit), 1);
+        int drawHeight = Math.max((int) (bitmap.getHeight() * fit), 1);
+        int drawLeft = left + (width - drawWidth) / 2;
+        int drawTop = top + (height - drawHeight) / 2;
+        return new Rect(drawLeft, drawTop, drawLeft + drawWidth, drawTop + drawHeight);
     }
 }

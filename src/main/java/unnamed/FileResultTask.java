@@ -35,12 +35,22 @@ public final class FileResultTask implements Runnable {
             }
             return;
         }
-        int tokenNumber = this.activity.pendingInsetTop + 1;
-        this.activity.pendingInsetTop = tokenNumber;
+        deliver(this.activity, this.promiseId, this.file, this.file.getName());
+    }
+
+    /** Keeps file under a new "out" token, numbered by the counter that every token shares. */
+    public static String keepOutput(MainActivity activity, File file) {
+        int tokenNumber = activity.pendingInsetTop + 1;
+        activity.pendingInsetTop = tokenNumber;
         String token = ReflectUtils.createToken(tokenNumber, "out");
-        this.activity.pendingResults.put(token, this.file);
+        activity.pendingResults.put(token, file);
+        return token;
+    }
+
+    /** Answers the page with file's new "out" token, name and size. */
+    public static void deliver(MainActivity activity, String promiseId, File file, Object name) {
         try {
-            this.activity.resolvePromise(this.promiseId, new JSONObject().put("token", token).put("name", this.file.getName()).put("bytes", this.file.length()));
+            activity.resolvePromise(promiseId, new JSONObject().put("token", keepOutput(activity, file)).put("name", name).put("bytes", file.length()));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

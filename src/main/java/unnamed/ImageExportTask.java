@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
 import android.graphics.pdf.PdfDocument;
 import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
@@ -12,6 +11,7 @@ import com.evletra.docscanner.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -113,23 +113,24 @@ public final class ImageExportTask implements Runnable {
             for (int copy = 2; file.exists(); copy++) {
                 file = new File(directory, name + "-" + copy + extension);
             }
-            FileOutputStream out = new FileOutputStream(file);
-            try {
-                bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, jpegQuality, out);
-            } catch (Throwable th) {
-                CloseHelper.closeFinally(out, th);
-                throw th;
-            }
-            out.close();
-            int tokenNumber = this.activity.pendingInsetTop + 1;
-            this.activity.pendingInsetTop = tokenNumber;
-            String token = ReflectUtils.createToken(tokenNumber, "out");
-            this.activity.pendingResults.put(token, file);
-            files.put(new JSONObject().put("token", token).put("name", file.getName()).put("mime", png ? "image/png" : "image/jpeg").put("bytes", file.length()));
+            writeBitmap(bitmap, file, png, jpegQuality);
+            files.put(new JSONObject().put("token", FileResultTask.keepOutput(this.activity, file)).put("name", file.getName()).put("mime", png ? "image/png" : "image/jpeg").put("bytes", file.length()));
         } catch (Throwable th) {
             failed.count++;
         }
         bitmap.recycle();
+    }
+
+    /** Writes bitmap into file as a PNG, or as a JPEG of jpegQuality. */
+    public static void writeBitmap(Bitmap bitmap, File file, boolean png, int jpegQuality) throws IOException {
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, jpegQuality, out);
+        } catch (Throwable th) {
+            CloseHelper.closeFinally(out, th);
+            throw th;
+        }
+        out.close();
     }
 
     /**
@@ -158,14 +159,9 @@ public final class ImageExportTask implements Runnable {
                 if (bitmap != decoded) {
                     decoded.recycle();
                 }
-                float fit = Math.min((float) pageWidth / bitmap.getWidth(), (float) pageHeight / bitmap.getHeight());
-                int drawWidth = Math.max((int) (bitmap.getWidth() * fit), 1);
-                int drawHeight = Math.max((int) (bitmap.getHeight() * fit), 1);
-                int left = (pageWidth - drawWidth) / 2;
-                int top = (pageHeight - drawHeight) / 2;
                 pageNumber++;
                 PdfDocument.Page page = pdfDocument.startPage(new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, pageNumber).create());
-                page.getCanvas().drawBitmap(bitmap, null, new Rect(left, top, left + drawWidth, top + drawHeight), null);
+                page.getCanvas().drawBitmap(bitmap, null, BitmapScaler.fitCentered(bitmap, 0, 0, pageWidth, pageHeight), null);
                 pdfDocument.finishPage(page);
                 bitmap.recycle();
             }

@@ -2,13 +2,11 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.net.Uri;
 
 import com.evletra.docscanner.MainActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -145,13 +143,7 @@ public final class PdfBuildTask implements Runnable {
                 }
                 Bitmap bitmap = ImageUtils.decodeScaledBitmap(activity, (Uri) usable.get(index), Math.max((int) (Math.max(cellWidth, cellHeight) * factor), 1));
                 if (bitmap != null) {
-                    // Fitted inside its cell and centred, keeping the aspect ratio.
-                    float scale = Math.min((float) cellWidth / bitmap.getWidth(), (float) cellHeight / bitmap.getHeight());
-                    int drawWidth = Math.max((int) (bitmap.getWidth() * scale), 1);
-                    int drawHeight = Math.max((int) (bitmap.getHeight() * scale), 1);
-                    int left = x + (cellWidth - drawWidth) / 2;
-                    int top = y + (cellHeight - drawHeight) / 2;
-                    canvas.drawBitmap(bitmap, null, new Rect(left, top, left + drawWidth, top + drawHeight), null);
+                    canvas.drawBitmap(bitmap, null, BitmapScaler.fitCentered(bitmap, x, y, cellWidth, cellHeight), null);
                     bitmap.recycle();
                 }
                 if (!grid) {
@@ -166,14 +158,7 @@ public final class PdfBuildTask implements Runnable {
             File directory = new File(activity.getCacheDir(), "docs");
             directory.mkdirs();
             File file = new File(directory, "snapdoc-merged-" + System.currentTimeMillis() + (png ? ".png" : ".jpg"));
-            FileOutputStream out = new FileOutputStream(file);
-            try {
-                merged.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, jpegQuality, out);
-            } catch (Throwable th) {
-                CloseHelper.closeFinally(out, th);
-                throw th;
-            }
-            out.close();
+            ImageExportTask.writeBitmap(merged, file, png, jpegQuality);
             merged.recycle();
             return file;
         } catch (Throwable th) {

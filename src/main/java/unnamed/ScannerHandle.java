@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.IntentSender;
-import android.content.pm.PackageManager;
 
 /**
  * Starts its contract under its own request code; CompatActivity hands the answer back to
@@ -23,16 +22,9 @@ public final class ScannerHandle {
 
     public void launch(Object input) {
         switch (contract.kind) {
-            case 6: {
-                String permission = (String) input;
-                // A permission already held is answered at once, with no request shown.
-                if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
-                    listener.onResult(Boolean.TRUE);
-                } else {
-                    activity.requestPermissions(new String[] { permission }, requestCode);
-                }
+            case 6:
+                activity.requestPermissions(new String[] { (String) input }, requestCode);
                 return;
-            }
             case 8: {
                 IntentSenderRequest request = (IntentSenderRequest) input;
                 try {

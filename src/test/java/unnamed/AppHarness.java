@@ -2,12 +2,14 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
 import com.evletra.docscanner.MainActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +76,13 @@ public abstract class AppHarness {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The bitmap encoded as a PNG. */
+    protected static byte[] png(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     /** Every script the app evaluated on the page, in order. */

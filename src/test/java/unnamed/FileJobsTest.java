@@ -79,9 +79,7 @@ public final class FileJobsTest extends AppHarness {
     }
 
     private static byte[] png(int width, int height) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
+        return png(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
     }
 
     private static byte[] pdf(int pages) throws Exception {

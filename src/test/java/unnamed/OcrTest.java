@@ -9,7 +9,6 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.Base64;
 
-import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
 
@@ -25,9 +24,7 @@ public class OcrTest extends AppHarness {
         paint.setTextSize(120);
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         new Canvas(bitmap).drawText("HELLO", 60, 165, paint);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        bridge.ocr("data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP), "", "read");
+        bridge.ocr("data:image/png;base64," + Base64.encodeToString(png(bitmap), Base64.NO_WRAP), "", "read");
         assertEquals("HELLO", answer("read").getString("text"));
     }
 

@@ -24,7 +24,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import host.BarcodeScannerScreen;
 import host.DocumentScannerScreen;
@@ -84,9 +84,7 @@ public class ScannerTest extends AppHarness {
 
     private File picture(String name, Bitmap bitmap) throws Exception {
         File file = new File(activity.getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Files.write(file.toPath(), png(bitmap));
         return file;
     }
 
