@@ -26,8 +26,13 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +47,8 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RecordingWebView.class, ShadowPdfRenderer.class, ShadowPdfRendererPage.class, ShadowPdfDocument.class})
+@Config(shadows = {RecordingWebView.class, ShadowPdfRenderer.class, ShadowPdfRendererPage.class, ShadowPdfDocument.class, ShadowPrintManager.class,
+        ShadowMediaExtractor.class, ShadowMediaMuxer.class, ShadowMediaMetadataRetriever.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsoleSession {
     /** Running activities, the app's first; each one's pending launch is answered by pick or cancel. */
@@ -54,6 +60,7 @@ public class ConsoleSession {
     @Test
     public void run() throws Exception {
         PlayServicesHost.install(RuntimeEnvironment.getApplication());
+        StorageProvider.install();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         running.push(main);
         String url = shadowOf(main.web).getLastLoadedUrl();
@@ -67,7 +74,13 @@ public class ConsoleSession {
         settle();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
-            String[] words = line.trim().split(" +");
+            // A double-quoted argument may hold spaces.
+            List<String> parts = new ArrayList<>();
+            Matcher word = Pattern.compile("\"([^\"]*)\"(?=\\s|$)|\\S+").matcher(line);
+            while (word.find()) {
+                parts.add(word.group(1) != null ? word.group(1) : word.group());
+            }
+            String[] words = parts.isEmpty() ? new String[] {""} : parts.toArray(new String[0]);
             try {
                 command(words);
             } catch (Exception e) {
@@ -83,9 +96,12 @@ public class ConsoleSession {
             case "":
                 return;
             case "pick": {
+                // The system's pickers answer with its storage provider's URIs: a folder request with a tree.
+                boolean folder = waiting.containsKey(top) && Intent.ACTION_OPEN_DOCUMENT_TREE.equals(waiting.get(top).getAction());
                 Intent data = new Intent();
                 for (int i = 1; i < words.length; i++) {
-                    Uri uri = Uri.fromFile(new File(words[i]).getAbsoluteFile());
+                    File file = new File(words[i]).getAbsoluteFile();
+                    Uri uri = folder ? StorageProvider.treeUri(file) : StorageProvider.documentUri(file);
                     if (i == 1) {
                         data.setData(uri);
                         data.setClipData(ClipData.newRawUri("", uri));
@@ -108,15 +124,17 @@ public class ConsoleSession {
                 return;
             case "allow":
             case "deny": {
-                ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
-                int[] grants = new int[request.requestedPermissions.length];
+                // The permission screen answers through the activity's result path, as on a device.
+                String[] names = waiting.get(top).getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                int[] grants = new int[names.length];
                 for (int i = 0; i < grants.length; i++) {
                     grants[i] = words[0].equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
                     if (words[0].equals("allow")) {
-                        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions[i]);
+                        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names[i]);
                     }
                 }
-                top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, grants);
+                answer(top, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, grants));
                 return;
             }
             default:
@@ -171,6 +189,7 @@ public class ConsoleSession {
             boolean moved = engine != null && engine != readyEngine;
             if (moved) {
                 readyEngine = engine;
+                spokenCount = 0;
                 shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
             }
             moved |= finishScreens();
@@ -195,6 +214,17 @@ public class ConsoleSession {
         for (; printed < web.scripts.size(); printed++) {
             System.out.println("page " + web.scripts.get(printed));
         }
+        if (readyEngine != null) {
+            List<String> spoken = shadowOf(readyEngine).getSpokenTextList();
+            // An engine not told a language speaks in the device's.
+            Locale language = shadowOf(readyEngine).getCurrentLanguage();
+            for (; spokenCount < spoken.size(); spokenCount++) {
+                System.out.println("spoke " + (language != null ? language : Locale.getDefault()).toLanguageTag() + " " + spoken.get(spokenCount));
+            }
+        }
+        for (; printedJobs < ShadowPrintManager.printedFiles.size(); printedJobs++) {
+            System.out.println("printed " + ShadowPrintManager.jobNames.get(printedJobs) + " " + ShadowPrintManager.printedFiles.get(printedJobs));
+        }
         if (ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();
             System.out.println("toast " + ShadowToast.getTextOfLatestToast());
@@ -208,6 +238,8 @@ public class ConsoleSession {
 
     ShadowActivity.PermissionsRequest lastPermission;
     TextToSpeech readyEngine;
+    int spokenCount;
+    int printedJobs;
     android.widget.Toast lastToast;
 
     /** A finished stand-in screen hands its result to the activity below it. */

@@ -16,9 +16,14 @@ import java.util.List;
 import java.util.Map;
 
 import host.RecordingWebView;
+import host.ShadowMediaExtractor;
+import host.ShadowMediaMetadataRetriever;
+import host.ShadowMediaMuxer;
 import host.ShadowPdfDocument;
 import host.ShadowPdfRenderer;
 import host.ShadowPdfRendererPage;
+import host.ShadowPrintManager;
+import host.StorageProvider;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,7 +41,8 @@ import org.robolectric.shadow.api.Shadow;
  * object that the activity registers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RecordingWebView.class, ShadowPdfRenderer.class, ShadowPdfRendererPage.class, ShadowPdfDocument.class})
+@Config(shadows = {RecordingWebView.class, ShadowPdfRenderer.class, ShadowPdfRendererPage.class, ShadowPdfDocument.class, ShadowPrintManager.class,
+        ShadowMediaExtractor.class, ShadowMediaMuxer.class, ShadowMediaMetadataRetriever.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppHarness {
     protected ActivityController<MainActivity> controller;
@@ -46,6 +52,7 @@ public abstract class AppHarness {
     @Before
     public void launch() {
         forgetFileProviderRoots();
+        StorageProvider.install();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         bridge = (WebBridge) shadowOf(activity.web).getJavascriptInterface("AndroidNative");

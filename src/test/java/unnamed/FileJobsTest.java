@@ -10,73 +10,39 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.ParcelFileDescriptor;
-import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import androidx.core.content.FileProvider;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import host.StorageProvider;
+
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowContentResolver;
 
 /** Picking, previewing, saving and sharing files (issue 5), each picker answered as the user would. */
 public final class FileJobsTest extends AppHarness {
     private static final String AUTHORITY = "com.evletra.docscanner.noads.fileprovider";
     private static final String HELLO = "data:text/plain;base64,SGVsbG8=";
-
-    /** A document tree such as a user picks for pdfSaveAll: creates and writes documents in dir. */
-    public static final class TreeProvider extends ContentProvider {
-        static File dir;
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Uri parent = extras.getParcelable(DocumentsContract.EXTRA_URI, Uri.class);
-            Bundle out = new Bundle();
-            out.putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUriUsingTree(parent,
-                    extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME)));
-            return out;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            File file = new File(dir, DocumentsContract.getDocumentId(uri));
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     private static byte[] png(int width, int height) {
         return png(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
@@ -102,7 +68,7 @@ public final class FileJobsTest extends AppHarness {
     }
 
     private Uri picked(String name, byte[] bytes) throws Exception {
-        return FileProvider.getUriForFile(activity, AUTHORITY, cached(name, bytes));
+        return StorageProvider.documentUri(cached(name, bytes));
     }
 
     /** A PDF job's output, under its "out" token. */
@@ -175,6 +141,7 @@ public final class FileJobsTest extends AppHarness {
         JSONArray files = result.getJSONArray("files");
         assertEquals(0, result.getInt("skipped"));
         assertEquals(2, files.length());
+        assertEquals("image/png", files.getJSONObject(0).getString("mime"));
         assertFalse(files.getJSONObject(0).getString("token").equals(files.getJSONObject(1).getString("token")));
     }
 
@@ -223,13 +190,27 @@ public final class FileJobsTest extends AppHarness {
         assertEquals("image/jpeg", info.getString("mime"));
     }
 
+    /** The permission screen's answer, through the activity's result path. */
+    private void answerPermission(int grant) {
+        Intent request = launched();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.getAction());
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertArrayEquals(new String[] {Manifest.permission.CAMERA}, names);
+        if (grant == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(activity.getApplication()).grantPermissions(names);
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] {grant}));
+    }
+
     @Test
-    public void capturePhotoWithCameraRefusedIsDenied() throws Exception {
+    public void capturePhotoWithCameraRefusedIsDeniedAndAsksAgain() throws Exception {
         bridge.capturePhoto("c2");
-        settle();
-        int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
-        activity.onRequestPermissionsResult(requestCode, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
+        answerPermission(PackageManager.PERMISSION_DENIED);
         assertEquals("denied", answer("c2").getString("__err"));
+        bridge.capturePhoto("c3");
+        answerPermission(PackageManager.PERMISSION_GRANTED);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, launched().getAction());
     }
 
     @Test
@@ -283,19 +264,18 @@ public final class FileJobsTest extends AppHarness {
 
     @Test
     public void pdfSaveAllWritesEachFileIntoTree() throws Exception {
-        TreeProvider.dir = Files.createTempDirectory(activity.getFilesDir().toPath(), "tree").toFile();
-        Robolectric.setupContentProvider(TreeProvider.class, "test.tree");
+        File folder = Files.createTempDirectory(activity.getFilesDir().toPath(), "tree").toFile();
         String first = output("one.pdf");
         String second = output("two.pdf");
         bridge.pdfSaveAll("{\"files\":[{\"token\":\"" + first + "\",\"name\":\"a.pdf\"},{\"token\":\"" + second + "\"}]}", "t1");
         Intent request = launched();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, request.getAction());
-        reply(request, new Intent().setData(DocumentsContract.buildTreeDocumentUri("test.tree", "root")));
+        reply(request, new Intent().setData(StorageProvider.treeUri(folder)));
         JSONObject result = answer("t1");
         assertEquals(2, result.getInt("saved"));
         assertEquals(2, result.getInt("total"));
-        assertTrue(new File(TreeProvider.dir, "a.pdf").length() > 0);
-        assertTrue(new File(TreeProvider.dir, "snapdoc-2.pdf").length() > 0);
+        assertTrue(new File(folder, "a.pdf").length() > 0);
+        assertTrue(new File(folder, "snapdoc-2.pdf").length() > 0);
     }
 
     @Test

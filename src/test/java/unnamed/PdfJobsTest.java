@@ -12,14 +12,17 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.media.MediaFormat;
-import android.net.Uri;
 import android.util.Base64;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import host.ShadowPrintManager;
+import host.StorageProvider;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -30,8 +33,8 @@ import org.apache.pdfbox.rendering.PDFRenderer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaExtractor;
-import org.robolectric.shadows.util.DataSource;
+import org.mp4parser.muxer.Track;
+import org.mp4parser.muxer.container.mp4.MovieCreator;
 
 /**
  * The PDF, image and media jobs of issue 6, from the bridge call to the file written and the
@@ -56,7 +59,7 @@ public class PdfJobsTest extends AppHarness {
         String id = call(p -> bridge.filePick(mimeTypes, p));
         settle();
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(StorageProvider.documentUri(file)));
         return answer(id);
     }
 
@@ -282,24 +285,34 @@ public class PdfJobsTest extends AppHarness {
 
     @Test
     public void printPdfHandsTheBuiltPdfToThePrinterAndRefusesBrokenImages() throws Exception {
-        assertTrue(answer(call(p -> bridge.printPdf("{\"pages\":[\"" + dataUrl(50, 50) + "\"],\"name\":\"Job\"}", p))).getBoolean("printed"));
+        assertTrue(answer(call(p -> bridge.printPdf("{\"pages\":[\"" + dataUrl(50, 50) + "\",\"" + dataUrl(50, 50) + "\"],\"name\":\"Job\"}", p))).getBoolean("printed"));
+        assertEquals("Job", ShadowPrintManager.jobNames.get(ShadowPrintManager.jobNames.size() - 1));
+        assertEquals("595x842 595x842", pageSizes(ShadowPrintManager.printedFiles.get(ShadowPrintManager.printedFiles.size() - 1)));
         assertEquals("pdf", answer(call(p -> bridge.printPdf("{\"pages\":[\"data:image/png;base64,AAAA\"]}", p))).getString("__err"));
+    }
+
+    /** The handler types of the tracks in an MP4 file, in order. */
+    private static List<String> tracks(File file) throws IOException {
+        List<String> handlers = new ArrayList<>();
+        for (Track track : MovieCreator.build(file.getPath()).getTracks()) {
+            handlers.add(track.getHandler());
+        }
+        return handlers;
     }
 
     @Test
     public void videoBuildKeepsTheAudioTrackAndRefusesMediaWithoutOne() throws Exception {
-        File clip = new File(activity.getCacheDir(), "clip.mp4");
-        Files.write(clip.toPath(), new byte[16]);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(activity, Uri.fromFile(clip), null), MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 1), new byte[3000]);
-        String source = token(clip);
-        JSONObject audio = answer(call(p -> bridge.videoBuild("{\"token\":\"" + source + "\",\"op\":\"audio\"}", p)));
+        JSONObject clip = pick(new File(getClass().getResource("/clip.mp4").toURI()), "video/*");
+        assertEquals(1000, clip.getInt("durationMs"));
+        assertEquals(64, clip.getInt("width"));
+        assertEquals(48, clip.getInt("height"));
+        JSONObject audio = answer(call(p -> bridge.videoBuild("{\"token\":\"" + clip.getString("token") + "\",\"op\":\"audio\"}", p)));
         assertTrue(audio.getString("name").endsWith(".m4a"));
-        assertEquals(3000, output(audio).length());
-        assertTrue(answer(call(p -> bridge.videoBuild("{\"token\":\"" + source + "\"}", p))).getString("name").endsWith(".mp4"));
-        File silent = new File(activity.getCacheDir(), "silent.mp4");
-        Files.write(silent.toPath(), new byte[16]);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(activity, Uri.fromFile(silent), null), MediaFormat.createSubtitleFormat("text/vtt", "en"), new byte[10]);
-        String mute = token(silent);
-        assertEquals("media", answer(call(p -> bridge.videoBuild("{\"token\":\"" + mute + "\"}", p))).getString("problem"));
+        assertEquals(List.of("soun"), tracks(output(audio)));
+        JSONObject video = answer(call(p -> bridge.videoBuild("{\"token\":\"" + clip.getString("token") + "\"}", p)));
+        assertTrue(video.getString("name").endsWith(".mp4"));
+        assertEquals(List.of("vide", "soun"), tracks(output(video)));
+        String mute = token(new File(getClass().getResource("/mute.mp4").toURI()));
+        assertEquals("media", answer(call(p -> bridge.videoBuild("{\"token\":\"" + mute + "\",\"op\":\"audio\"}", p))).getString("problem"));
     }
 }
