@@ -222,8 +222,9 @@ public class ConsoleSession {
                 System.out.println("spoke " + (language != null ? language : Locale.getDefault()).toLanguageTag() + " " + spoken.get(spokenCount));
             }
         }
-        for (; printedJobs < ShadowPrintManager.printedFiles.size(); printedJobs++) {
-            System.out.println("printed " + ShadowPrintManager.jobNames.get(printedJobs) + " " + ShadowPrintManager.printedFiles.get(printedJobs));
+        for (; printedJobs < ShadowPrintManager.printed.size(); printedJobs++) {
+            ShadowPrintManager.Printed job = ShadowPrintManager.printed.get(printedJobs);
+            System.out.println("printed " + job.jobName() + " " + job.file());
         }
         if (ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();

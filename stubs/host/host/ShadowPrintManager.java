@@ -27,9 +27,11 @@ import org.robolectric.annotation.Implements;
 
 @Implements(PrintManager.class)
 public class ShadowPrintManager {
-    /** The names and files of the jobs written, in order. */
-    public static final List<String> jobNames = new ArrayList<>();
-    public static final List<File> printedFiles = new ArrayList<>();
+    public record Printed(String jobName, File file) {
+    }
+
+    /** The jobs written, in order. */
+    public static final List<Printed> printed = new ArrayList<>();
 
     @Implementation
     protected PrintJob print(String printJobName, PrintDocumentAdapter adapter, PrintAttributes attributes) {
@@ -53,8 +55,7 @@ public class ShadowPrintManager {
             adapter.onWrite(new PageRange[] {PageRange.ALL_PAGES}, destination, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
                 @Override
                 public void onWriteFinished(PageRange[] pages) {
-                    jobNames.add(printJobName);
-                    printedFiles.add(file);
+                    printed.add(new Printed(printJobName, file));
                 }
             });
             destination.close();

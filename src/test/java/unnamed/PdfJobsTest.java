@@ -286,8 +286,9 @@ public class PdfJobsTest extends AppHarness {
     @Test
     public void printPdfHandsTheBuiltPdfToThePrinterAndRefusesBrokenImages() throws Exception {
         assertTrue(answer(call(p -> bridge.printPdf("{\"pages\":[\"" + dataUrl(50, 50) + "\",\"" + dataUrl(50, 50) + "\"],\"name\":\"Job\"}", p))).getBoolean("printed"));
-        assertEquals("Job", ShadowPrintManager.jobNames.get(ShadowPrintManager.jobNames.size() - 1));
-        assertEquals("595x842 595x842", pageSizes(ShadowPrintManager.printedFiles.get(ShadowPrintManager.printedFiles.size() - 1)));
+        ShadowPrintManager.Printed job = ShadowPrintManager.printed.get(ShadowPrintManager.printed.size() - 1);
+        assertEquals("Job", job.jobName());
+        assertEquals("595x842 595x842", pageSizes(job.file()));
         assertEquals("pdf", answer(call(p -> bridge.printPdf("{\"pages\":[\"data:image/png;base64,AAAA\"]}", p))).getString("__err"));
     }
 
