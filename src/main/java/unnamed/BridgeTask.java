@@ -120,11 +120,15 @@ public final class BridgeTask implements Supplier {
                         // path reports to this request.
                         SpeechEngine.callback = callback;
                         TextToSpeech textToSpeech = SpeechEngine.engine;
-                        // The existing engine is reused only when it is ready. Otherwise a new
-                        // engine is built and its init listener gets the text and argument.
+                        // The existing engine is reused only when it is ready. Otherwise it is
+                        // shut down and a new engine is built, whose init listener gets the text
+                        // and argument.
                         if (textToSpeech != null && SpeechEngine.ready) {
                             SpeechEngine.speak(textToSpeech, charSequence, this.argument, callback);
                         } else {
+                            if (textToSpeech != null) {
+                                textToSpeech.shutdown();
+                            }
                             SpeechEngine.engine = new TextToSpeech(mainActivity.getApplicationContext(), new TtsInitListener(callback, charSequence, this.argument));
                         }
                     }

@@ -291,8 +291,8 @@ public final class DocumentTask implements Runnable {
                     Pair2 result = null;
                     try {
                         MediaExtractor extractor = new MediaExtractor();
-                        extractor.setDataSource(mainActivity, uri, null);
                         mediaExtractor = extractor;
+                        extractor.setDataSource(mainActivity, uri, null);
                         // 0 is the MPEG-4 container format.
                         mediaMuxer = new MediaMuxer(output.getAbsolutePath(), 0);
                         // Maps each extractor track index to its muxer track index. Only tracks

@@ -36,8 +36,8 @@ public final class TextLayoutParams {
 
     /**
      * Compares the break strategy, hyphenation frequency and paint size, scale, skew, letter
-     * spacing, font features, flags, locales and typeface, then the text direction. getTextLocales
-     * needs API 24.
+     * spacing, font features, flags, elegant text height, locales and typeface, then the text
+     * direction. getTextLocales needs API 24.
      */
     @Override
     public final boolean equals(Object other) {
@@ -56,6 +56,7 @@ public final class TextLayoutParams {
                         || paramp.getLetterSpacing() != polledParams.getLetterSpacing()
                         || !TextUtils.equals(paramp.getFontFeatureSettings(), polledParams.getFontFeatureSettings())
                         || paramp.getFlags() != polledParams.getFlags()
+                        || paramp.isElegantTextHeight() != polledParams.isElegantTextHeight()
                         || !paramp.getTextLocales().equals(polledParams.getTextLocales())) {
                     return false;
                 }
