@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
 
-/** The plain jobs of AndroidNative (issue 4), called as the page calls them. */
+/** The plain jobs of AndroidNative, called as the page calls them. */
 public final class BridgeTest extends AppHarness {
 
     private Intent startedChooserTarget() {

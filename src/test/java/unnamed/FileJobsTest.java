@@ -39,7 +39,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** Picking, previewing, saving and sharing files (issue 5), each picker answered as the user would. */
+/** Picking, previewing, saving and sharing files, each picker answered as the user would. */
 public final class FileJobsTest extends AppHarness {
     private static final String AUTHORITY = "com.evletra.docscanner.noads.fileprovider";
     private static final String HELLO = "data:text/plain;base64,SGVsbG8=";

@@ -12,7 +12,7 @@ import android.util.Base64;
 
 import org.junit.Test;
 
-/** Text recognition (issue 7): ocr(image, language, callbackId) through the tesseract stand-in. */
+/** Text recognition: ocr(image, language, callbackId) through the tesseract stand-in. */
 public class OcrTest extends AppHarness {
 
     @Test

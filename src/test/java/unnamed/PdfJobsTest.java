@@ -37,7 +37,7 @@ import org.mp4parser.muxer.Track;
 import org.mp4parser.muxer.container.mp4.MovieCreator;
 
 /**
- * The PDF, image and media jobs of issue 6, from the bridge call to the file written and the
+ * The PDF, image and media jobs, from the bridge call to the file written and the
  * answer the page receives. Inputs enter as the app takes them: a file picked through filePick.
  */
 public class PdfJobsTest extends AppHarness {

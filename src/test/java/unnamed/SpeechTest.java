@@ -15,7 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** speak and stopSpeaking (issue 7), with Robolectric's TextToSpeech as the engine. */
+/** speak and stopSpeaking, with Robolectric's TextToSpeech as the engine. */
 public final class SpeechTest extends AppHarness {
 
     /** The app's own teardown stops the engine and clears the static speech state. */
