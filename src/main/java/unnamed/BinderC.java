@@ -7,11 +7,8 @@ public final class BinderC implements Converter {
     public static final BinderC INSTANCE = new BinderC();
 
     static {
-        Class<DocumentClass> first = DocumentClass.class;
-        Class<DocumentClass> second = DocumentClass.class;
-        Class<DocumentClass> third = DocumentClass.class;
         // Nesting starts from ReadFlag(1), then thenNumber steps 2, 3 and 4.
-        ReflectUtils.register(ReflectUtils.bindNumber(DocumentClass.class, ReflectUtils.thenNumber(ReflectUtils.bindNumber(third, ReflectUtils.thenNumber(ReflectUtils.bindNumber(second, ReflectUtils.thenNumber(ReflectUtils.bindNumber(first, new ReadFlag(1)), 2)), 3)), 4)));
+        ReflectUtils.register(ReflectUtils.bindNumber(DocumentClass.class, ReflectUtils.thenNumber(ReflectUtils.bindNumber(DocumentClass.class, ReflectUtils.thenNumber(ReflectUtils.bindNumber(DocumentClass.class, ReflectUtils.thenNumber(ReflectUtils.bindNumber(DocumentClass.class, new ReadFlag(1)), 2)), 3)), 4)));
     }
 
     @Override

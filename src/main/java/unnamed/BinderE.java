@@ -7,9 +7,8 @@ public final class BinderE implements Converter {
     public static final BinderE INSTANCE = new BinderE();
 
     static {
-        Class<IntMarker> first = IntMarker.class;
         // IntRule(1) innermost, then step 2.
-        ReflectUtils.register(ReflectUtils.bindInt(IntMarker.class, ReflectUtils.thenInt(ReflectUtils.bindInt(first, new IntRule(1)), 2)));
+        ReflectUtils.register(ReflectUtils.bindInt(IntMarker.class, ReflectUtils.thenInt(ReflectUtils.bindInt(IntMarker.class, new IntRule(1)), 2)));
     }
 
     @Override

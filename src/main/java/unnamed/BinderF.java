@@ -7,11 +7,8 @@ public final class BinderF implements Converter {
     public static final BinderF INSTANCE = new BinderF();
 
     static {
-        Class<EntryClass> first = EntryClass.class;
-        Class<EntryClass> second = EntryClass.class;
-        Class<EntryClass> third = EntryClass.class;
         // HandlerRule(1) innermost, then thenHandler steps 2, 3 and 4 outward.
-        ReflectUtils.register(ReflectUtils.bindHandler(EntryClass.class, ReflectUtils.thenHandler(ReflectUtils.bindHandler(third, ReflectUtils.thenHandler(ReflectUtils.bindHandler(second, ReflectUtils.thenHandler(ReflectUtils.bindHandler(first, new HandlerRule(1)), 2)), 3)), 4)));
+        ReflectUtils.register(ReflectUtils.bindHandler(EntryClass.class, ReflectUtils.thenHandler(ReflectUtils.bindHandler(EntryClass.class, ReflectUtils.thenHandler(ReflectUtils.bindHandler(EntryClass.class, ReflectUtils.thenHandler(ReflectUtils.bindHandler(EntryClass.class, new HandlerRule(1)), 2)), 3)), 4)));
     }
 
     @Override

@@ -7,10 +7,8 @@ public final class BinderG implements Converter {
     public static final BinderG INSTANCE = new BinderG();
 
     static {
-        Class<IntMarker> first = IntMarker.class;
-        Class<IntMarker> second = IntMarker.class;
         // IntRule(1) innermost, then thenInt steps 2 and 3.
-        ReflectUtils.register(ReflectUtils.bindInt(IntMarker.class, ReflectUtils.thenInt(ReflectUtils.bindInt(second, ReflectUtils.thenInt(ReflectUtils.bindInt(first, new IntRule(1)), 2)), 3)));
+        ReflectUtils.register(ReflectUtils.bindInt(IntMarker.class, ReflectUtils.thenInt(ReflectUtils.bindInt(IntMarker.class, ReflectUtils.thenInt(ReflectUtils.bindInt(IntMarker.class, new IntRule(1)), 2)), 3)));
     }
 
     @Override

@@ -7,12 +7,8 @@ public final class BinderH implements Converter {
     public static final BinderH INSTANCE = new BinderH();
 
     static {
-        Class<EntryClass> first = EntryClass.class;
-        Class<EntryClass> second = EntryClass.class;
-        Class<EntryClass> third = EntryClass.class;
-        Class<EntryClass> fourth = EntryClass.class;
         // HandlerRule(1) innermost, then thenHandler steps 2, 3, 4 and 5.
-        ReflectUtils.register(ReflectUtils.bindHandler(EntryClass.class, ReflectUtils.thenHandler(ReflectUtils.bindHandler(fourth, ReflectUtils.thenHandler(ReflectUtils.bindHandler(third, ReflectUtils.thenHandler(ReflectUtils.bindHandler(second, ReflectUtils.thenHandler(ReflectUtils.bindHandler(first, new HandlerRule(1)), 2)), 3)), 4)), 5)));
+        ReflectUtils.register(ReflectUtils.bindHandler(EntryClass.class, ReflectUtils.thenHandler(ReflectUtils.bindHandler(EntryClass.class, ReflectUtils.thenHandler(ReflectUtils.bindHandler(EntryClass.class, ReflectUtils.thenHandler(ReflectUtils.bindHandler(EntryClass.class, ReflectUtils.thenHandler(ReflectUtils.bindHandler(EntryClass.class, new HandlerRule(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

@@ -7,10 +7,8 @@ public final class DateBinderA implements Converter {
     public static final DateBinderA INSTANCE = new DateBinderA();
 
     static {
-        Class<DocumentClass> first = DocumentClass.class;
-        Class<DocumentClass> second = DocumentClass.class;
         // Innermost is ReadFlag(1), then thenNumber steps 2 and 3.
-        ReflectUtils.register(ReflectUtils.bindNumber(DocumentClass.class, ReflectUtils.thenNumber(ReflectUtils.bindNumber(second, ReflectUtils.thenNumber(ReflectUtils.bindNumber(first, new ReadFlag(1)), 2)), 3)));
+        ReflectUtils.register(ReflectUtils.bindNumber(DocumentClass.class, ReflectUtils.thenNumber(ReflectUtils.bindNumber(DocumentClass.class, ReflectUtils.thenNumber(ReflectUtils.bindNumber(DocumentClass.class, new ReadFlag(1)), 2)), 3)));
     }
 
     @Override

@@ -47,8 +47,7 @@ public final class DocumentBinderChain implements Converter {
     }
 
     static {
-        DocumentBinderChain documentBinderChain = new DocumentBinderChain();
-        INSTANCE = documentBinderChain;
+        INSTANCE = new DocumentBinderChain();
         ReflectUtils.register(ReflectUtils.adapterRoot(DocumentClass.class, ReflectUtils.adapterChain(ReflectUtils.adapterRoot(DocumentClass.class, ReflectUtils.adapterChain(ReflectUtils.adapterRoot(DocumentClass.class, new NumberAdapter(1)), 2)), 3)));
     }
 

@@ -34,8 +34,7 @@ public final class DocumentBinderSingle implements Converter {
     }
 
     static {
-        DocumentBinderSingle documentBinderSingle = new DocumentBinderSingle();
-        INSTANCE = documentBinderSingle;
+        INSTANCE = new DocumentBinderSingle();
         ReflectUtils.register(ReflectUtils.adapterRoot(DocumentClass.class, new NumberAdapter(1)));
     }
 

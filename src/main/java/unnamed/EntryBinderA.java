@@ -8,8 +8,7 @@ public final class EntryBinderA implements Converter {
     public static final EntryBinderA INSTANCE;
 
     static {
-        EntryBinderA entryBinderA = new EntryBinderA();
-        INSTANCE = entryBinderA;
+        INSTANCE = new EntryBinderA();
         ReflectUtils.register(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, new ArgHandler(1)), 2)), 3)));
     }
 

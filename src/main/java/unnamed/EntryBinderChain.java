@@ -48,8 +48,7 @@ public final class EntryBinderChain implements Converter {
     }
 
     static {
-        EntryBinderChain entryBinderChain = new EntryBinderChain();
-        INSTANCE = entryBinderChain;
+        INSTANCE = new EntryBinderChain();
         ReflectUtils.register(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, new ArgHandler(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)), 11)), 12)), 13)), 14)), 15)), 16)));
     }
 

@@ -27,8 +27,7 @@ public final class EntryBinderSingle implements Converter {
     }
 
     static {
-        EntryBinderSingle entryBinderSingle = new EntryBinderSingle();
-        INSTANCE = entryBinderSingle;
+        INSTANCE = new EntryBinderSingle();
         ReflectUtils.register(ReflectUtils.handlerRoot(EntryClass.class, ReflectUtils.handlerChain(ReflectUtils.handlerRoot(EntryClass.class, new ArgHandler(1)), 2)));
     }
 

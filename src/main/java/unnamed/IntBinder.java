@@ -7,8 +7,7 @@ public final class IntBinder implements Converter {
     public static final IntBinder INSTANCE;
 
     static {
-        IntBinder intBinder = new IntBinder();
-        INSTANCE = intBinder;
+        INSTANCE = new IntBinder();
         ReflectUtils.register(ReflectUtils.intRoot(IntMarker.class, new IntRule(1)));
     }
 

@@ -8,8 +8,7 @@ public final class IntBinderChain implements Converter {
     public static final IntBinderChain INSTANCE;
 
     static {
-        IntBinderChain intBinderChain = new IntBinderChain();
-        INSTANCE = intBinderChain;
+        INSTANCE = new IntBinderChain();
         ReflectUtils.register(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, new IntRule(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)), 10)));
     }
 

@@ -8,8 +8,7 @@ public final class IntBinderMid implements Converter {
     public static final IntBinderMid INSTANCE;
 
     static {
-        IntBinderMid intBinderMid = new IntBinderMid();
-        INSTANCE = intBinderMid;
+        INSTANCE = new IntBinderMid();
         ReflectUtils.register(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, new IntRule(1)), 2)), 3)), 4)), 5)));
     }
 

@@ -8,8 +8,7 @@ public final class IntBinderShort implements Converter {
     public static final IntBinderShort INSTANCE;
 
     static {
-        IntBinderShort intBinderShort = new IntBinderShort();
-        INSTANCE = intBinderShort;
+        INSTANCE = new IntBinderShort();
         ReflectUtils.register(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, new IntRule(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 

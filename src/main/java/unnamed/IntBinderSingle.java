@@ -8,8 +8,7 @@ public final class IntBinderSingle implements Converter {
     public static final IntBinderSingle INSTANCE;
 
     static {
-        IntBinderSingle intBinderSingle = new IntBinderSingle();
-        INSTANCE = intBinderSingle;
+        INSTANCE = new IntBinderSingle();
         ReflectUtils.register(ReflectUtils.intRoot(IntMarker.class, ReflectUtils.intChain(ReflectUtils.intRoot(IntMarker.class, new IntRule(1)), 2)));
     }
 

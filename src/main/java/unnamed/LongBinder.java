@@ -8,8 +8,7 @@ public final class LongBinder implements Converter {
     public static final LongBinder INSTANCE;
 
     static {
-        LongBinder longBinder = new LongBinder();
-        INSTANCE = longBinder;
+        INSTANCE = new LongBinder();
         ReflectUtils.register(ReflectUtils.longRoot(LongMarker.class, ReflectUtils.longChain(ReflectUtils.longRoot(LongMarker.class, ReflectUtils.longChain(ReflectUtils.longRoot(LongMarker.class, new LongRule(1)), 2)), 3)));
     }
 

@@ -7,8 +7,7 @@ public final class LongBinderSingle implements Converter {
     public static final LongBinderSingle INSTANCE;
 
     static {
-        LongBinderSingle longBinderSingle = new LongBinderSingle();
-        INSTANCE = longBinderSingle;
+        INSTANCE = new LongBinderSingle();
         ReflectUtils.register(ReflectUtils.longRoot(LongMarker.class, new LongRule(1)));
     }
 

@@ -15,9 +15,7 @@ public final class NestedTypeBinder implements Converter {
 
     // Registers the nested type bindings when the class is loaded
     static {
-        Class<DocumentClass> level1 = DocumentClass.class;
-        Class<DocumentClass> level2 = DocumentClass.class;
         // Three bindDocumentType levels around NumberAdapter(1), with indices 2 and 3.
-        ReflectUtils.register(ReflectUtils.bindDocumentType(DocumentClass.class, ReflectUtils.withDocumentIndex(ReflectUtils.bindDocumentType(level2, ReflectUtils.withDocumentIndex(ReflectUtils.bindDocumentType(level1, new NumberAdapter(1)), 2)), 3)));
+        ReflectUtils.register(ReflectUtils.bindDocumentType(DocumentClass.class, ReflectUtils.withDocumentIndex(ReflectUtils.bindDocumentType(DocumentClass.class, ReflectUtils.withDocumentIndex(ReflectUtils.bindDocumentType(DocumentClass.class, new NumberAdapter(1)), 2)), 3)));
     }
 }

@@ -4,18 +4,15 @@ public final class ObjectMapBinderB implements Converter {
     public static final ObjectMapBinderB INSTANCE = new ObjectMapBinderB();
 
     static {
-        final Class<DocumentClass> t0 = DocumentClass.class;
-        final Class<DocumentClass> t1 = DocumentClass.class;
-        final Class<DocumentClass> t2 = DocumentClass.class;
         ReflectUtils.register(
                 ReflectUtils.bindPair(
                         DocumentClass.class,
                         ReflectUtils.bindPairChain(
-                                ReflectUtils.bindPair(t2,
+                                ReflectUtils.bindPair(DocumentClass.class,
                                         ReflectUtils.bindPairChain(
-                                                ReflectUtils.bindPair(t1,
+                                                ReflectUtils.bindPair(DocumentClass.class,
                                                         ReflectUtils.bindPairChain(
-                                                                ReflectUtils.bindPair(t0,
+                                                                ReflectUtils.bindPair(DocumentClass.class,
                                                                         new NumberAdapter(1)),
                                                                 2)),
                                                 3)),

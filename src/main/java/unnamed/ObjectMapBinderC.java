@@ -4,18 +4,15 @@ public final class ObjectMapBinderC implements Converter {
     public static final ObjectMapBinderC INSTANCE = new ObjectMapBinderC();
 
     static {
-        final Class<EntryClass> t0 = EntryClass.class;
-        final Class<EntryClass> t1 = EntryClass.class;
-        final Class<EntryClass> t2 = EntryClass.class;
         ReflectUtils.register(
                 ReflectUtils.bindCallback(
                         EntryClass.class,
                         ReflectUtils.bindCallbackChain(
-                                ReflectUtils.bindCallback(t2,
+                                ReflectUtils.bindCallback(EntryClass.class,
                                         ReflectUtils.bindCallbackChain(
-                                                ReflectUtils.bindCallback(t1,
+                                                ReflectUtils.bindCallback(EntryClass.class,
                                                         ReflectUtils.bindCallbackChain(
-                                                                ReflectUtils.bindCallback(t0,
+                                                                ReflectUtils.bindCallback(EntryClass.class,
                                                                         new ArgHandler(1)),
                                                                 2)),
                                                 3)),

@@ -4,15 +4,13 @@ public final class ObjectMapBinderD implements Converter {
     public static final ObjectMapBinderD INSTANCE = new ObjectMapBinderD();
 
     static {
-        final Class<IntMarker> t0 = IntMarker.class;
-        final Class<IntMarker> t1 = IntMarker.class;
         ReflectUtils.register(
                 ReflectUtils.bindSingle(
                         IntMarker.class,
                         ReflectUtils.bindTripleChain(
-                                ReflectUtils.bindSingle(t1,
+                                ReflectUtils.bindSingle(IntMarker.class,
                                         ReflectUtils.bindTripleChain(
-                                                ReflectUtils.bindSingle(t0,
+                                                ReflectUtils.bindSingle(IntMarker.class,
                                                         new IntRule(1)),
                                                 2)),
                                 3)));

@@ -4,15 +4,13 @@ public final class ObjectMapBinderG implements Converter {
     public static final ObjectMapBinderG INSTANCE = new ObjectMapBinderG();
 
     static {
-        final Class<ScanResultType> t0 = ScanResultType.class;
-        final Class<ScanResultType> t1 = ScanResultType.class;
         ReflectUtils.register(
                 ReflectUtils.bindLong(
                         ScanResultType.class,
                         ReflectUtils.bindLongChain(
-                                ReflectUtils.bindLong(t1,
+                                ReflectUtils.bindLong(ScanResultType.class,
                                         ReflectUtils.bindLongChain(
-                                                ReflectUtils.bindLong(t0,
+                                                ReflectUtils.bindLong(ScanResultType.class,
                                                         new LongRule(1)),
                                                 2)),
                                 3)));

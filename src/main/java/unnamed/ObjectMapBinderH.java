@@ -4,15 +4,13 @@ public final class ObjectMapBinderH implements Converter {
     public static final ObjectMapBinderH INSTANCE = new ObjectMapBinderH();
 
     static {
-        final Class<EntryClass> t0 = EntryClass.class;
-        final Class<EntryClass> t1 = EntryClass.class;
         ReflectUtils.register(
                 ReflectUtils.bindCallback(
                         EntryClass.class,
                         ReflectUtils.bindCallbackChain(
-                                ReflectUtils.bindCallback(t1,
+                                ReflectUtils.bindCallback(EntryClass.class,
                                         ReflectUtils.bindCallbackChain(
-                                                ReflectUtils.bindCallback(t0,
+                                                ReflectUtils.bindCallback(EntryClass.class,
                                                         new ArgHandler(1)),
                                                 2)),
                                 3)));

@@ -4,27 +4,21 @@ public final class ObjectMapBinderJ implements Converter {
     public static final ObjectMapBinderJ INSTANCE = new ObjectMapBinderJ();
 
     static {
-        final Class<DocumentClass> t0 = DocumentClass.class;
-        final Class<DocumentClass> t1 = DocumentClass.class;
-        final Class<DocumentClass> t2 = DocumentClass.class;
-        final Class<DocumentClass> t3 = DocumentClass.class;
-        final Class<DocumentClass> t4 = DocumentClass.class;
-        final Class<DocumentClass> t5 = DocumentClass.class;
         ReflectUtils.register(
                 ReflectUtils.bindPair(
                         DocumentClass.class,
                         ReflectUtils.bindPairChain(
-                                ReflectUtils.bindPair(t5,
+                                ReflectUtils.bindPair(DocumentClass.class,
                                         ReflectUtils.bindPairChain(
-                                                ReflectUtils.bindPair(t4,
+                                                ReflectUtils.bindPair(DocumentClass.class,
                                                         ReflectUtils.bindPairChain(
-                                                                ReflectUtils.bindPair(t3,
+                                                                ReflectUtils.bindPair(DocumentClass.class,
                                                                         ReflectUtils.bindPairChain(
-                                                                                ReflectUtils.bindPair(t2,
+                                                                                ReflectUtils.bindPair(DocumentClass.class,
                                                                                         ReflectUtils.bindPairChain(
-                                                                                                ReflectUtils.bindPair(t1,
+                                                                                                ReflectUtils.bindPair(DocumentClass.class,
                                                                                                         ReflectUtils.bindPairChain(
-                                                                                                                ReflectUtils.bindPair(t0,
+                                                                                                                ReflectUtils.bindPair(DocumentClass.class,
                                                                                                                         new NumberAdapter(1)),
                                                                                                                 2)),
                                                                                                 3)),

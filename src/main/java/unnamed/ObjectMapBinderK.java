@@ -4,12 +4,11 @@ public final class ObjectMapBinderK implements Converter {
     public static final ObjectMapBinderK INSTANCE = new ObjectMapBinderK();
 
     static {
-        final Class<ScanResultType> t0 = ScanResultType.class;
         ReflectUtils.register(
                 ReflectUtils.bindLong(
                         ScanResultType.class,
                         ReflectUtils.bindLongChain(
-                                ReflectUtils.bindLong(t0,
+                                ReflectUtils.bindLong(ScanResultType.class,
                                         new LongRule(1)),
                                 2)));
     }

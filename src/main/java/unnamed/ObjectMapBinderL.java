@@ -4,15 +4,13 @@ public final class ObjectMapBinderL implements Converter {
     public static final ObjectMapBinderL INSTANCE = new ObjectMapBinderL();
 
     static {
-        final Class<DocumentClass> t0 = DocumentClass.class;
-        final Class<DocumentClass> t1 = DocumentClass.class;
         ReflectUtils.register(
                 ReflectUtils.bindPair(
                         DocumentClass.class,
                         ReflectUtils.bindPairChain(
-                                ReflectUtils.bindPair(t1,
+                                ReflectUtils.bindPair(DocumentClass.class,
                                         ReflectUtils.bindPairChain(
-                                                ReflectUtils.bindPair(t0,
+                                                ReflectUtils.bindPair(DocumentClass.class,
                                                         new NumberAdapter(1)),
                                                 2)),
                                 3)));

@@ -4,12 +4,11 @@ public final class ObjectMapBinderM implements Converter {
     public static final ObjectMapBinderM INSTANCE = new ObjectMapBinderM();
 
     static {
-        final Class<ScanResultType> t0 = ScanResultType.class;
         ReflectUtils.register(
                 ReflectUtils.bindLong(
                         ScanResultType.class,
                         ReflectUtils.bindLongChain(
-                                ReflectUtils.bindLong(t0,
+                                ReflectUtils.bindLong(ScanResultType.class,
                                         new LongRule(1)),
                                 2)));
     }

@@ -4,24 +4,19 @@ public final class ObjectMapBinderN implements Converter {
     public static final ObjectMapBinderN INSTANCE = new ObjectMapBinderN();
 
     static {
-        final Class<IntMarker> t0 = IntMarker.class;
-        final Class<IntMarker> t1 = IntMarker.class;
-        final Class<IntMarker> t2 = IntMarker.class;
-        final Class<IntMarker> t3 = IntMarker.class;
-        final Class<IntMarker> t4 = IntMarker.class;
         ReflectUtils.register(
                 ReflectUtils.bindSingle(
                         IntMarker.class,
                         ReflectUtils.bindTripleChain(
-                                ReflectUtils.bindSingle(t4,
+                                ReflectUtils.bindSingle(IntMarker.class,
                                         ReflectUtils.bindTripleChain(
-                                                ReflectUtils.bindSingle(t3,
+                                                ReflectUtils.bindSingle(IntMarker.class,
                                                         ReflectUtils.bindTripleChain(
-                                                                ReflectUtils.bindSingle(t2,
+                                                                ReflectUtils.bindSingle(IntMarker.class,
                                                                         ReflectUtils.bindTripleChain(
-                                                                                ReflectUtils.bindSingle(t1,
+                                                                                ReflectUtils.bindSingle(IntMarker.class,
                                                                                         ReflectUtils.bindTripleChain(
-                                                                                                ReflectUtils.bindSingle(t0,
+                                                                                                ReflectUtils.bindSingle(IntMarker.class,
                                                                                                         new IntRule(1)),
                                                                                                 2)),
                                                                                 3)),

@@ -14,12 +14,8 @@ public final class RepeatedTypeBinder implements Converter {
 
     // Registers the nested type bindings when the class is loaded
     static {
-        Class<IntEntryClass> level1 = IntEntryClass.class;
-        Class<IntEntryClass> level2 = IntEntryClass.class;
-        Class<IntEntryClass> level3 = IntEntryClass.class;
-        Class<IntEntryClass> level4 = IntEntryClass.class;
         // Five bindIntType levels nest around IntRule(1), and withIntIndex numbers them 2, 3, 4
         // and 5 from the innermost outward.
-        ReflectUtils.register(ReflectUtils.bindIntType(IntEntryClass.class, ReflectUtils.withIntIndex(ReflectUtils.bindIntType(level4, ReflectUtils.withIntIndex(ReflectUtils.bindIntType(level3, ReflectUtils.withIntIndex(ReflectUtils.bindIntType(level2, ReflectUtils.withIntIndex(ReflectUtils.bindIntType(level1, new IntRule(1)), 2)), 3)), 4)), 5)));
+        ReflectUtils.register(ReflectUtils.bindIntType(IntEntryClass.class, ReflectUtils.withIntIndex(ReflectUtils.bindIntType(IntEntryClass.class, ReflectUtils.withIntIndex(ReflectUtils.bindIntType(IntEntryClass.class, ReflectUtils.withIntIndex(ReflectUtils.bindIntType(IntEntryClass.class, ReflectUtils.withIntIndex(ReflectUtils.bindIntType(IntEntryClass.class, new IntRule(1)), 2)), 3)), 4)), 5)));
     }
 }

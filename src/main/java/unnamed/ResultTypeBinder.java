@@ -4,9 +4,8 @@ public final class ResultTypeBinder implements Converter {
 	public static final ResultTypeBinder INSTANCE = new ResultTypeBinder();
 
 	static {
-		Class<ResultType> type = ResultType.class;
 		DescriptorBuilder.register(DescriptorBuilder.withResultField(ResultType.class,
-				DescriptorBuilder.withResultTag(DescriptorBuilder.withResultField(type, new ResultFieldProperty(1)), 2)));
+				DescriptorBuilder.withResultTag(DescriptorBuilder.withResultField(ResultType.class, new ResultFieldProperty(1)), 2)));
 	}
 
 	/**

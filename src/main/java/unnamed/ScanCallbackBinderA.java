@@ -7,13 +7,9 @@ public final class ScanCallbackBinderA implements Converter {
     public static final ScanCallbackBinderA INSTANCE = new ScanCallbackBinderA();
 
     static {
-        Class<LongMarker> first = LongMarker.class;
-        Class<LongMarker> second = LongMarker.class;
-        Class<LongMarker> third = LongMarker.class;
-        Class<LongMarker> fourth = LongMarker.class;
         // The chain nests inward: bindLong on LongRule(1), then thenLong steps 2, 3, 4 and 5
         // wrapped around it in turn.
-        ReflectUtils.register(ReflectUtils.bindLong(LongMarker.class, ReflectUtils.thenLong(ReflectUtils.bindLong(fourth, ReflectUtils.thenLong(ReflectUtils.bindLong(third, ReflectUtils.thenLong(ReflectUtils.bindLong(second, ReflectUtils.thenLong(ReflectUtils.bindLong(first, new LongRule(1)), 2)), 3)), 4)), 5)));
+        ReflectUtils.register(ReflectUtils.bindLong(LongMarker.class, ReflectUtils.thenLong(ReflectUtils.bindLong(LongMarker.class, ReflectUtils.thenLong(ReflectUtils.bindLong(LongMarker.class, ReflectUtils.thenLong(ReflectUtils.bindLong(LongMarker.class, ReflectUtils.thenLong(ReflectUtils.bindLong(LongMarker.class, new LongRule(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

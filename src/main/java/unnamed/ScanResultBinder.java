@@ -4,11 +4,9 @@ public final class ScanResultBinder implements Converter {
 	public static final ScanResultBinder INSTANCE = new ScanResultBinder();
 
 	static {
-		Class<ScanResultType> type = ScanResultType.class;
-		Class<ScanResultType> sameType = ScanResultType.class;
 		DescriptorBuilder.register(DescriptorBuilder.withField(ScanResultType.class,
-				DescriptorBuilder.withTag(DescriptorBuilder.withField(sameType,
-						DescriptorBuilder.withTag(DescriptorBuilder.withField(type, new ScanFieldProperty(1)), 2)), 3)));
+				DescriptorBuilder.withTag(DescriptorBuilder.withField(ScanResultType.class,
+						DescriptorBuilder.withTag(DescriptorBuilder.withField(ScanResultType.class, new ScanFieldProperty(1)), 2)), 3)));
 	}
 
 	/**

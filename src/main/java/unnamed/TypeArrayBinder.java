@@ -15,12 +15,8 @@ public final class TypeArrayBinder implements Converter {
 
     // Registers the nested type bindings when the class is loaded
     static {
-        Class<LongEntryClass> level1 = LongEntryClass.class;
-        Class<LongEntryClass> level2 = LongEntryClass.class;
-        Class<LongEntryClass> level3 = LongEntryClass.class;
-        Class<LongEntryClass> level4 = LongEntryClass.class;
         // Five bindLongType levels nest around LongRule(1), with withLongIndex numbering them 2 to
         // 5 from the innermost out.
-        ReflectUtils.register(ReflectUtils.bindLongType(LongEntryClass.class, ReflectUtils.withLongIndex(ReflectUtils.bindLongType(level4, ReflectUtils.withLongIndex(ReflectUtils.bindLongType(level3, ReflectUtils.withLongIndex(ReflectUtils.bindLongType(level2, ReflectUtils.withLongIndex(ReflectUtils.bindLongType(level1, new LongRule(1)), 2)), 3)), 4)), 5)));
+        ReflectUtils.register(ReflectUtils.bindLongType(LongEntryClass.class, ReflectUtils.withLongIndex(ReflectUtils.bindLongType(LongEntryClass.class, ReflectUtils.withLongIndex(ReflectUtils.bindLongType(LongEntryClass.class, ReflectUtils.withLongIndex(ReflectUtils.bindLongType(LongEntryClass.class, ReflectUtils.withLongIndex(ReflectUtils.bindLongType(LongEntryClass.class, new LongRule(1)), 2)), 3)), 4)), 5)));
     }
 }

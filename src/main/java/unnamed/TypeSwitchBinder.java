@@ -14,8 +14,7 @@ public final class TypeSwitchBinder implements Converter {
 
     // Registers the nested type bindings when the class is loaded
     static {
-        Class<EntryClass> level1 = EntryClass.class;
         // Two nested bindType levels around ArgHandler(1), with index 2.
-        ReflectUtils.register(ReflectUtils.bindType(EntryClass.class, ReflectUtils.withIndex(ReflectUtils.bindType(level1, new ArgHandler(1)), 2)));
+        ReflectUtils.register(ReflectUtils.bindType(EntryClass.class, ReflectUtils.withIndex(ReflectUtils.bindType(EntryClass.class, new ArgHandler(1)), 2)));
     }
 }
