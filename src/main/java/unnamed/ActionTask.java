@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.pdf.PdfDocument;
 import android.graphics.pdf.PdfRenderer;
@@ -88,14 +86,10 @@ public final class ActionTask implements Runnable {
                     BarStyle darkTheme = (BarStyle) this.arg3;
                     View rootView = (View) this.arg4;
                     Window window = mainActivity.getWindow();
-                    Invokable lightDarkModeCheck = lightTheme.darkModeCheck;
-                    Resources resources = rootView.getResources();
                     // Each theme's dark-mode check is run against the view's current resources, so
                     // the result follows the active configuration.
-                    boolean lightIsDark = (Boolean) lightDarkModeCheck.invoke(resources);
-                    Invokable darkDarkModeCheck = darkTheme.darkModeCheck;
-                    Resources resources2 = rootView.getResources();
-                    barStyler.applyBarAppearance(lightTheme, darkTheme, window, rootView, lightIsDark, (Boolean) darkDarkModeCheck.invoke(resources2));
+                    boolean lightIsDark = (Boolean) lightTheme.darkModeCheck.invoke(rootView.getResources());
+                    barStyler.applyBarAppearance(lightTheme, darkTheme, window, rootView, lightIsDark, (Boolean) darkTheme.darkModeCheck.invoke(rootView.getResources()));
                     return;
                 case 1:
                     Pair2 pair = (Pair2) this.arg1;
@@ -138,7 +132,7 @@ public final class ActionTask implements Runnable {
                             // Only the text after the separator index is decoded. An index of -1
                             // decodes the whole string.
                             int separatorIndex = StringUtils.indexOfSeparator((CharSequence) content);
-                            byte[] decoded = Base64.decode(((String) content).substring(separatorIndex + 1), 0);
+                            byte[] decoded = Base64.decode(((String) content).substring(separatorIndex + 1), Base64.DEFAULT);
                             OutputStream outputStream2 = mainActivity.getContentResolver().openOutputStream(uri);
                             if (outputStream2 != null) {
                                 try {
@@ -172,11 +166,10 @@ public final class ActionTask implements Runnable {
                         // Without a separator the result is a null Uri, and the share step then
                         // reports shared as false.
                         if (separatorIndex >= 0) {
-                            byte[] decodedBytes = Base64.decode(base64DataUrl.substring(separatorIndex + 1), 0);
+                            byte[] decodedBytes = Base64.decode(base64DataUrl.substring(separatorIndex + 1), Base64.DEFAULT);
                             // Every character outside letters, digits, dot, underscore and hyphen
                             // becomes "_". For example, "my scan#1.jpg" becomes "my_scan_1.jpg".
-                            Pattern pattern = Pattern.compile("[^A-Za-z0-9._-]");
-                            String safeName = pattern.matcher(displayName).replaceAll("_");
+                            String safeName = Pattern.compile("[^A-Za-z0-9._-]").matcher(displayName).replaceAll("_");
                             String fileName = StringUtils.isBlank(safeName) ? "page.jpg" : safeName;
                             File file = new File(mainActivity.getCacheDir(), "docs");
                             file.mkdirs();
@@ -341,8 +334,7 @@ public final class ActionTask implements Runnable {
                                                 // example, with 2 skipped and a start of 1, the
                                                 // output page at index 3 is labelled 2.
                                                 if (outputPageCount >= become) {
-                                                    Canvas canvas = pageStartPage.getCanvas();
-                                                    PdfRenderUtils.drawWatermark(canvas, pageInfoCreate.getPageWidth(), pageInfoCreate.getPageHeight(), numbering.position, PdfRenderUtils.formatPageLabel((outputPageCount - become) + start, lastNumber, numbering));
+                                                    PdfRenderUtils.drawWatermark(pageStartPage.getCanvas(), pageInfoCreate.getPageWidth(), pageInfoCreate.getPageHeight(), numbering.position, PdfRenderUtils.formatPageLabel((outputPageCount - become) + start, lastNumber, numbering));
                                                 }
                                                 pdfDocument.finishPage(pageStartPage);
                                                 outputPageCount = nextPageNumber;
@@ -437,11 +429,10 @@ public final class ActionTask implements Runnable {
                     intent.setType(resolvedName2);
                     intent.putExtra("android.intent.extra.STREAM", uri2);
                     intent.putExtra("android.intent.extra.SUBJECT", imageName);
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It is also set on the chooser so
-                    // the receiving app can read the Uri.
-                    intent.addFlags(1);
+                    // Set on both the intent and the chooser so the receiving app can read the Uri.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
-                        mainActivity.startActivity(Intent.createChooser(intent, imageName).addFlags(1));
+                        mainActivity.startActivity(Intent.createChooser(intent, imageName).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                         objResult = UnitValue.INSTANCE;
                     } catch (Throwable th6) {
                         objResult = new Failure(th6);

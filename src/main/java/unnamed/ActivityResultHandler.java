@@ -209,7 +209,6 @@ public final class ActivityResultHandler implements TapGate, InsetsListener, Res
      */
     @Override
     public InsetsSnapshot onApplyInsets(View v, InsetsSnapshot windowInsets) {
-        Object applied;
         // getClass fails fast with NullPointerException on a null view.
         v.getClass();
         InsetValues systemBars = windowInsets.insets.getInsets(647);
@@ -223,8 +222,7 @@ public final class ActivityResultHandler implements TapGate, InsetsListener, Res
         // Called after all three fields are set, so the page receives one consistent set of
         // values.
         this.activity.pushInsetsToPage();
-        applied = windowInsets;
-        return (InsetsSnapshot) applied;
+        return windowInsets;
     }
 
     /** Rethrows any throwable, checked ones included, without wrapping it. */

@@ -20,16 +20,14 @@ public final class AlgorithmicDarkeningFeature extends FeatureFlag {
 
     @Override
     public final boolean isSupported() {
-        // 0x21 is API level 33.
-        return Build.VERSION.SDK_INT >= 0x21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     @Override
     public final boolean isEnabled() {
         boolean enabled = super.isEnabled();
-        // 0x1D is API level 29. Below it, an enabled flag also needs a recent enough WebView
-        // package.
-        if (enabled && Build.VERSION.SDK_INT < 0x1D) {
+        // Below API 29, an enabled flag also needs a recent enough WebView package.
+        if (enabled && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             WeakHashMap cache = WebViewCache.cache;
             PackageInfo packageInfo = WebView.getCurrentWebViewPackage();
             // With no WebView package installed, the feature reports disabled.

@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentSender;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -57,18 +56,16 @@ public final class BridgeAction implements Supplier {
         switch (this.kind) {
             case 0: {
                 String callbackId = this.callbackId;
-                String payload = this.payload;
-                WebBridge webBridge = this.owner;
                 Object parsed;
                 try {
-                    parsed = new JSONObject(payload);
+                    parsed = new JSONObject(this.payload);
                 } catch (Throwable e) {
                     parsed = new Failure(e);
                 }
                 // A payload that is not a JSON object leaves request null, and every option takes
                 // its default: document mode, limit 20, auto on.
                 JSONObject request = (JSONObject) (parsed instanceof Failure ? null : parsed);
-                MainActivity mainActivity = webBridge.activity;
+                MainActivity mainActivity = this.owner.activity;
                 String mode = request != null ? request.optString("mode", "document") : null;
                 if (mode == null) {
                     mode = "document";
@@ -134,9 +131,9 @@ public final class BridgeAction implements Supplier {
                     // Converts bytes to GiB by dividing by 1024 three times. 2,147,483,648 bytes
                     // gives 2.0, and 1,610,612,736 bytes gives 1.5, which is under the 1.7
                     // threshold below.
-                    float totalRamGb = (((memoryInfo.totalMem / 1024.0f) / 1024.0f) / 1024.0f);
+                    float totalRamGb = memoryInfo.totalMem / 1024.0f / 1024.0f / 1024.0f;
                     String ramMessage = "total RAM (GB) = " + totalRamGb;
-                    if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
+                    if (Log.isLoggable("GmsDocumentScannerImpl", Log.DEBUG)) {
                         Log.d("GmsDocumentScannerImpl", ramMessage);
                     }
                     // Once this fails, task is non-null, so SDK initialisation and the version
@@ -157,7 +154,7 @@ public final class BridgeAction implements Supplier {
                     ScannerModule.instance.getClass();
                     int gmsVersion = GooglePlayServicesUtilLight.getApkVersion(applicationContext);
                     String versionMessage = "gmsVersion=" + gmsVersion;
-                    if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
+                    if (Log.isLoggable("GmsDocumentScannerImpl", Log.DEBUG)) {
                         Log.d("GmsDocumentScannerImpl", versionMessage);
                     }
                     // Versions below this fail with code 14 without probing for the scan activity.
@@ -175,7 +172,7 @@ public final class BridgeAction implements Supplier {
                             scanActivityAvailable = false;
                         }
                         String availabilityMessage = "isDocScanActivityAvailable=" + scanActivityAvailable;
-                        if (Log.isLoggable("GmsDocumentScannerImpl", 3)) {
+                        if (Log.isLoggable("GmsDocumentScannerImpl", Log.DEBUG)) {
                             Log.d("GmsDocumentScannerImpl", availabilityMessage);
                         }
                         if (!scanActivityAvailable) {
@@ -195,8 +192,8 @@ public final class BridgeAction implements Supplier {
                     Bundle bundle = new Bundle();
                     bundle.putBinder("bundle_binder_extra_callbacks", scannerCallbacks);
                     // Every option set on the builder is copied into extras here, and no initial
-                    // image URIs are given. setFlags(1) is FLAG_GRANT_READ_URI_PERMISSION.
-                    Intent scannerIntent = new Intent(mainActivity, (Class<?>) GmsDocumentScanningDelegateActivity.class).putExtra("boolean_extra_request_uris_in_result_intent", true).putExtras(new Intent().putParcelableArrayListExtra("uri_array_extra_initial_image_uris", (ArrayList) null).putExtra("int_extra_default_capture_mode", 1).putExtra("boolean_extra_flash_mode_change_allowed", true).putExtra("boolean_extra_gallery_import_allowed", true).putExtra("boolean_extra_enable_gallery_import_auto_transform", true).putExtra("int_extra_page_limit_max", scannerClient.options.pageLimit).putExtra("boolean_extra_page_edit_listener_enabled", false).putExtra("int_array_extra_result_formats", scannerClient.options.resultFormats).putExtra("boolean_extra_enable_all_new_features_by_default", scannerClient.options.mode).putExtra("boolean_extra_filter_allowed", scannerClient.options.filterAllowed).putExtra("boolean_extra_shadow_removal_allowed", scannerClient.options.shadowRemovalAllowed).putExtra("boolean_extra_stain_removal_allowed", scannerClient.options.stainRemovalAllowed).putExtra("boolean_extra_enable_compute_hash_for_gallery_image", false).putExtra("boolean_extra_enable_auto_enhancements", scannerClient.options.autoEnhancements).putExtra("string_extra_camera_id", "")).setFlags(1).putExtra("bundle_binder_extra_callbacks", bundle);
+                    // image URIs are given.
+                    Intent scannerIntent = new Intent(mainActivity, GmsDocumentScanningDelegateActivity.class).putExtra("boolean_extra_request_uris_in_result_intent", true).putExtras(new Intent().putParcelableArrayListExtra("uri_array_extra_initial_image_uris", null).putExtra("int_extra_default_capture_mode", 1).putExtra("boolean_extra_flash_mode_change_allowed", true).putExtra("boolean_extra_gallery_import_allowed", true).putExtra("boolean_extra_enable_gallery_import_auto_transform", true).putExtra("int_extra_page_limit_max", scannerClient.options.pageLimit).putExtra("boolean_extra_page_edit_listener_enabled", false).putExtra("int_array_extra_result_formats", scannerClient.options.resultFormats).putExtra("boolean_extra_enable_all_new_features_by_default", scannerClient.options.mode).putExtra("boolean_extra_filter_allowed", scannerClient.options.filterAllowed).putExtra("boolean_extra_shadow_removal_allowed", scannerClient.options.shadowRemovalAllowed).putExtra("boolean_extra_stain_removal_allowed", scannerClient.options.stainRemovalAllowed).putExtra("boolean_extra_enable_compute_hash_for_gallery_image", false).putExtra("boolean_extra_enable_auto_enhancements", scannerClient.options.autoEnhancements).putExtra("string_extra_camera_id", "")).setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).putExtra("bundle_binder_extra_callbacks", bundle);
                     // When this code runs inside the services package itself, the intent is
                     // pointed straight at the scanning activity there. In any other app it stays
                     // on GmsDocumentScanningDelegateActivity.
@@ -207,8 +204,7 @@ public final class BridgeAction implements Supplier {
                     // launch an earlier request.
                     int requestCode = ScannerClient.requestCounter;
                     ScannerClient.requestCounter = requestCode + 1;
-                    // 67108864 is PendingIntent.FLAG_IMMUTABLE
-                    boolean immutable = PendingFlags.check(67108864, 67108864);
+                    boolean immutable = PendingFlags.check(PendingIntent.FLAG_IMMUTABLE, PendingIntent.FLAG_IMMUTABLE);
                     // launchIntent always has a component on this path. It is either the delegate
                     // activity class set when scannerIntent was built, or the component set on the
                     // line above.
@@ -251,13 +247,12 @@ public final class BridgeAction implements Supplier {
                         }
                         // A null PendingIntent fails the task with code 13 instead of reaching
                         // getIntentSender.
-                        PendingIntent activity = PendingIntent.getActivity(mainActivity, requestCode, intent, 67108864);
+                        PendingIntent activity = PendingIntent.getActivity(mainActivity, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
                         if (activity == null) {
                             scannerClient.recordError(ErrorCode.UNKNOWN_ERROR, elapsedRealtime, currentTimeMillis);
                             task = Tasks.forException(new ScannerException(13, "Failed to create IntentSender"));
                         } else {
-                            IntentSender intentSender = activity.getIntentSender();
-                            task = Tasks.forResult(intentSender);
+                            task = Tasks.forResult(activity.getIntentSender());
                         }
                     }
                 }
@@ -523,12 +518,12 @@ public final class BridgeAction implements Supplier {
                     Intent shareIntent = new Intent("android.intent.action.SEND_MULTIPLE");
                     shareIntent.setType("application/pdf");
                     shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", shareUris);
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It is set on both the share intent
-                    // and the chooser so the receiving app can read the content URIs.
-                    shareIntent.addFlags(1);
+                    // Set on both the share intent and the chooser so the receiving app can read
+                    // the content URIs.
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Object shareResult;
                     try {
-                        mainActivity.startActivity(Intent.createChooser(shareIntent, "Share " + shareUris.size() + " files").addFlags(1));
+                        mainActivity.startActivity(Intent.createChooser(shareIntent, "Share " + shareUris.size() + " files").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                         shareResult = UnitValue.INSTANCE;
                     } catch (Throwable e) {
                         shareResult = new Failure(e);
@@ -733,7 +728,6 @@ public final class BridgeAction implements Supplier {
                 return UnitValue.INSTANCE;
             }
             case 11: {
-                WebBridge webBridge = this.owner;
                 Object parsed;
                 try {
                     parsed = new JSONObject(this.payload);
@@ -743,7 +737,7 @@ public final class BridgeAction implements Supplier {
                 JSONObject request = (JSONObject) (parsed instanceof Failure ? null : parsed);
                 JSONObject opts = request != null ? request.optJSONObject("opts") : null;
                 ArrayList imageDataUrls = WebBridge.imageDataUrls(request != null ? request.optJSONArray("pages") : null);
-                MainActivity mainActivity = webBridge.activity;
+                MainActivity mainActivity = this.owner.activity;
                 if (imageDataUrls.isEmpty()) {
                     // Unlike the other kinds, kind 11 and the default report under "__err" rather
                     // than "problem".
@@ -766,8 +760,7 @@ public final class BridgeAction implements Supplier {
                 return UnitValue.INSTANCE;
             }
             case 12: {
-                WebBridge webBridge = this.owner;
-                MainActivity mainActivity = webBridge.activity;
+                MainActivity mainActivity = this.owner.activity;
                 Object parsed;
                 try {
                     parsed = new JSONObject(this.payload);
@@ -816,18 +809,16 @@ public final class BridgeAction implements Supplier {
             }
             default: {
                 String callbackId = this.callbackId;
-                String payload = this.payload;
-                WebBridge webBridge = this.owner;
                 Object parsed;
                 try {
-                    parsed = new JSONObject(payload);
+                    parsed = new JSONObject(this.payload);
                 } catch (Throwable e) {
                     parsed = new Failure(e);
                 }
                 JSONObject request = (JSONObject) (parsed instanceof Failure ? null : parsed);
                 JSONObject opts = request != null ? request.optJSONObject("opts") : null;
                 ArrayList imageDataUrls = WebBridge.imageDataUrls(request != null ? request.optJSONArray("pages") : null);
-                MainActivity mainActivity = webBridge.activity;
+                MainActivity mainActivity = this.owner.activity;
                 if (imageDataUrls.isEmpty()) {
                     ReflectUtils.reportError("__err", "empty", mainActivity, callbackId);
                 } else {

@@ -48,8 +48,7 @@ public final class BridgeTask implements Supplier {
                         // can be matched to this request.
                         mainActivity.lastUrl = this.callbackId;
                         mainActivity.lifecycleHelper = new Pair2(file, this.argument);
-                        CreateDocumentContract mimeHolder = mainActivity.octetStreamType;
-                        mimeHolder.mimeType = MainActivity.guessMimeType(this.argument);
+                        mainActivity.octetStreamType.mimeType = MainActivity.guessMimeType(this.argument);
                         Object outcome;
                         try {
                             mainActivity.createDocumentLauncher.launch(this.argument);
@@ -89,12 +88,12 @@ public final class BridgeTask implements Supplier {
                             intent.setType("application/pdf");
                             intent.putExtra("android.intent.extra.STREAM", uri);
                             intent.putExtra("android.intent.extra.SUBJECT", this.argument);
-                            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. The chooser intent below
-                            // needs it too, so the receiving app can read the URI.
-                            intent.addFlags(1);
+                            // The chooser intent below needs the read grant too, so the receiving
+                            // app can read the URI.
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             Object shareResult;
                             try {
-                                mainActivity.startActivity(Intent.createChooser(intent, this.argument).addFlags(1));
+                                mainActivity.startActivity(Intent.createChooser(intent, this.argument).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                                 shareResult = unit;
                             } catch (Throwable th) {
                                 shareResult = new Failure(th);
@@ -136,7 +135,7 @@ public final class BridgeTask implements Supplier {
                 }
                 default: {
                     MainActivity mainActivity = this.host.activity;
-                    mainActivity.ioExecutor.execute(new DocumentTask(mainActivity, this.fileId, (Serializable) this.argument, (Object) this.callbackId, 2));
+                    mainActivity.ioExecutor.execute(new DocumentTask(mainActivity, this.fileId, (Serializable) this.argument, this.callbackId, 2));
                     return unit;
                 }
             }

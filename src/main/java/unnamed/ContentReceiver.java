@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 public final class ContentReceiver {
     public static ReceivedPayload receiveContent(View view, ReceivedPayload payload) {
-        if (Log.isLoggable("ReceiveContent", 3)) {
+        if (Log.isLoggable("ReceiveContent", Log.DEBUG)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
         ContentInfo info = payload.data;
-        // Payloads from source 2 are returned unhandled. For every other source, the method
-        // returns null.
-        if (info.getSource() == 2) {
+        // Payloads from the input method are returned unhandled. For every other source, the
+        // method returns null.
+        if (info.getSource() == ContentInfo.SOURCE_INPUT_METHOD) {
             return payload;
         }
         ClipData clip = info.getClip();
@@ -33,8 +33,7 @@ public final class ContentReceiver {
         for (int i = 0; i < clip.getItemCount(); i++) {
             ClipData.Item item = clip.getItemAt(i);
             CharSequence text;
-            // Flag 1 asks for plain text without styling.
-            if ((flags & 1) != 0) {
+            if ((flags & ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT) != 0) {
                 text = item.coerceToText(context);
                 if (text instanceof Spanned) {
                     text = text.toString();

@@ -10,16 +10,15 @@ public final class CrashLogDismissListener implements DialogInterface.OnClickLis
     public final MainActivity activity;
 
     public CrashLogDismissListener(MainActivity activity) {
-        this.activity = (activity);
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 
-        MainActivity activity = this.activity;
         int i = MainActivity.launchCount;
         try {
-            new File(activity.getFilesDir(), "last-crash.txt").delete();
+            new File(this.activity.getFilesDir(), "last-crash.txt").delete();
         } catch (Throwable ignored) {
         }
     }

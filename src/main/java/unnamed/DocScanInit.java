@@ -11,7 +11,7 @@ public final class DocScanInit {
     }
 
     public static void initialize(Context context, String logger) {
-        if (Log.isLoggable(logger, 3)) {
+        if (Log.isLoggable(logger, Log.DEBUG)) {
             Log.d(logger, "document scanner SDK initialized");
         }
     }

@@ -171,7 +171,7 @@ public final class DocumentTask implements Runnable {
                         if (separatorIndex < 0) {
                             decoded = null;
                         } else {
-                            byte[] bytes = Base64.decode(imageData.substring(separatorIndex + 1), 0);
+                            byte[] bytes = Base64.decode(imageData.substring(separatorIndex + 1), Base64.DEFAULT);
                             // decodeByteArray gives null for bytes it cannot decode, which takes
                             // the same path as a missing separator.
                             decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -280,8 +280,7 @@ public final class DocumentTask implements Runnable {
                     boolean audioOnly = this.text.equals("audio");
                     MainActivity mainActivity = this.activity;
                     String extension = audioOnly ? "m4a" : "mp4";
-                    File cacheDir = mainActivity.getCacheDir();
-                    File docsDir = new File(cacheDir, "docs");
+                    File docsDir = new File(mainActivity.getCacheDir(), "docs");
                     docsDir.mkdirs();
                     // Output goes to cache/docs as snapdoc-<millis>.m4a or snapdoc-<millis>.mp4.
                     // mkdirs leaves an existing directory alone.
@@ -293,8 +292,7 @@ public final class DocumentTask implements Runnable {
                         MediaExtractor extractor = new MediaExtractor();
                         mediaExtractor = extractor;
                         extractor.setDataSource(mainActivity, uri, null);
-                        // 0 is the MPEG-4 container format.
-                        mediaMuxer = new MediaMuxer(output.getAbsolutePath(), 0);
+                        mediaMuxer = new MediaMuxer(output.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                         // Maps each extractor track index to its muxer track index. Only tracks
                         // added here are selected, so only they are read.
                         HashMap map = new HashMap();
@@ -401,9 +399,8 @@ public final class DocumentTask implements Runnable {
                             }
                             Object printResult;
                             try {
-                                // A4 and colour mode 2, which is colour, are passed as the job's
-                                // starting attributes.
-                                printManager.print(jobName, new PdfPrintAdapter(file, jobName), new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).setColorMode(2).build());
+                                // A4 and colour are passed as the job's starting attributes.
+                                printManager.print(jobName, new PdfPrintAdapter(file, jobName), new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4).setColorMode(PrintAttributes.COLOR_MODE_COLOR).build());
                                 printResult = Boolean.TRUE;
                             } catch (Throwable error) {
                                 printResult = new Failure(error);

@@ -74,8 +74,6 @@ public final class EventRecorderTask implements Runnable {
         // The emit time is stored before the EmitTask is queued.
         recorder.lastEmitTimes.put(event, now);
 
-        final EventCallback callback = this.callback;
-
-        Dispatcher.INSTANCE.execute(new EmitTask(recorder, callback));
+        Dispatcher.INSTANCE.execute(new EmitTask(recorder, this.callback));
     }
 }

@@ -22,7 +22,7 @@ public final class ExtendedLayoutParams extends ViewGroup.MarginLayoutParams {
      * Copies margins and position; order is left at 0 in the copy.
      */
     public ExtendedLayoutParams(ExtendedLayoutParams layoutParams) {
-        super((ViewGroup.MarginLayoutParams) layoutParams);
+        super(layoutParams);
         this.position = 0;
         this.position = layoutParams.position;
     }

@@ -21,8 +21,7 @@ public final class Failure implements Serializable {
         if (!(other instanceof Failure)) {
             return false;
         }
-        Throwable other2 = ((Failure) other).exception;
-        return this.exception.equals(other2);
+        return this.exception.equals(((Failure) other).exception);
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class FeatureFlag {
         // An exact flagName match enables the flag on any build type.
         boolean z = hashSet.contains(this.flagName);
         // On engineering and userdebug builds a ":dev" variant of the flag also enables it.
-        if (!z && (("eng".equals(Build.TYPE) || "userdebug".equals(Build.TYPE)) && hashSet.contains(this.flagName + ":dev"))) {
+        if (!z && ("eng".equals(Build.TYPE) || "userdebug".equals(Build.TYPE)) && hashSet.contains(this.flagName + ":dev")) {
             z2 = true;
         } else {
             z2 = false;

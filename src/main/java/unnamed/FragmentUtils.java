@@ -9,7 +9,7 @@ public abstract class FragmentUtils {
     public static final StrictModePolicy EMPTY_STATE = StrictModePolicy.EMPTY;
 
     public static void logStrictViolation(StrictViolation v) {
-        if (FragmentLogging.isLoggable(3)) {
+        if (FragmentLogging.isLoggable(Log.DEBUG)) {
             Log.d("FragmentManager", "StrictMode violation in " + v.fragment.getClass().getName(), v);
         }
     }

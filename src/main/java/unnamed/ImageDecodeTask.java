@@ -33,7 +33,7 @@ public final class ImageDecodeTask implements Runnable {
         if (bitmap != null) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            // Flag 2 is Base64.NO_WRAP, so the URL is one line.
+            // NO_WRAP keeps the URL on one line.
             dataUrl = "data:image/jpeg;base64," + Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
         }
         mainActivity.runOnUiThread(new ReportErrorTask(dataUrl, mainActivity, this.callbackId, 0));

@@ -150,7 +150,7 @@ public final class ImageExportTask implements Runnable {
             int pageNumber = 0;
             for (Object item : dataUrls) {
                 String dataUrl = (String) item;
-                byte[] bytes = Base64.decode(dataUrl.substring(StringUtils.indexOfSeparator(dataUrl) + 1), 0);
+                byte[] bytes = Base64.decode(dataUrl.substring(StringUtils.indexOfSeparator(dataUrl) + 1), Base64.DEFAULT);
                 Bitmap decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 if (decoded == null) {
                     continue;

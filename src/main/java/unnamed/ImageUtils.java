@@ -24,11 +24,11 @@ public abstract class ImageUtils {
     public static Bitmap applyExifOrientation(Bitmap source, int exifOrientation) {
         Matrix matrix = new Matrix();
         switch (exifOrientation) {
-            case 2: matrix.postScale(-1.0f, 1.0f); break;
-            case 3: matrix.postRotate(180.0f); break;
-            case 4: matrix.postScale(1.0f, -1.0f); break;
-            case 6: matrix.postRotate(90.0f); break;
-            case 8: matrix.postRotate(270.0f); break;
+            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL: matrix.postScale(-1.0f, 1.0f); break;
+            case ExifInterface.ORIENTATION_ROTATE_180: matrix.postRotate(180.0f); break;
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL: matrix.postScale(1.0f, -1.0f); break;
+            case ExifInterface.ORIENTATION_ROTATE_90: matrix.postRotate(90.0f); break;
+            case ExifInterface.ORIENTATION_ROTATE_270: matrix.postRotate(270.0f); break;
             default: return source;
         }
         try {
@@ -281,11 +281,11 @@ public abstract class ImageUtils {
         try {
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
             if (inputStream == null) {
-                return 1;
+                return ExifInterface.ORIENTATION_NORMAL;
             }
             int orientation;
             try {
-                orientation = new ExifInterface(inputStream).getAttributeInt("Orientation", 1);
+                orientation = new ExifInterface(inputStream).getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL);
             } catch (Throwable throwable) {
                 try {
                     throw throwable;
@@ -297,7 +297,7 @@ public abstract class ImageUtils {
             inputStream.close();
             return orientation;
         } catch (Throwable throwable) {
-            return 1;
+            return ExifInterface.ORIENTATION_NORMAL;
         }
     }
 
@@ -330,7 +330,7 @@ public abstract class ImageUtils {
                 return null;
             } else {
                 int orientation = getExifOrientation(context, uri);
-                return orientation != 6 && orientation != 8
+                return orientation != ExifInterface.ORIENTATION_ROTATE_90 && orientation != ExifInterface.ORIENTATION_ROTATE_270
                         ? new Pair2(
                         options.outWidth, options.outHeight)
                         : new Pair2(
@@ -374,14 +374,12 @@ public abstract class ImageUtils {
      */
     public static JSONObject getVideoInfo(Context context, Uri uri) {
         try {
-            AutoCloseable closeable = (AutoCloseable) new MediaMetadataRetriever();
+            AutoCloseable closeable = new MediaMetadataRetriever();
             JSONObject result;
             try {
                 MediaMetadataRetriever retriever = (MediaMetadataRetriever) closeable;
                 retriever.setDataSource(context, uri);
-                // Keys 9, 18 and 19 are MediaMetadataRetriever's duration, video width and video
-                // height.
-                String durationText = retriever.extractMetadata(9);
+                String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 long durationMs;
                 if (durationText != null) {
                     // Signed decimal parse; malformed or out-of-range text leaves it null.
@@ -395,7 +393,7 @@ public abstract class ImageUtils {
                         char firstChar = durationText.charAt(0);
                         // Positive results may reach -Long.MAX_VALUE before negation; a leading
                         // '-' lowers the limit to Long.MIN_VALUE.
-                        long limit = -9223372036854775807L;
+                        long limit = -Long.MAX_VALUE;
                         int index;
                         boolean negative;
                         // A leading '+' or '-' needs at least one digit after it; any other
@@ -458,10 +456,10 @@ public abstract class ImageUtils {
                 JSONObject info = new JSONObject()
                         .put("kind", "video")
                         .put("durationMs", durationMs);
-                String widthText = retriever.extractMetadata(18);
+                String widthText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                 Integer parsedWidth = widthText != null ? StringUtils.parseInt(widthText) : null;
                 info = info.put("width", parsedWidth != null ? parsedWidth : 0);
-                String heightText = retriever.extractMetadata(19);
+                String heightText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                 Integer parsedHeight = heightText != null ? StringUtils.parseInt(heightText) : null;
                 result = info
                         .put("height", parsedHeight != null ? parsedHeight : 0)

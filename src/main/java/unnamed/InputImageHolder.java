@@ -65,7 +65,7 @@ public final class InputImageHolder {
             EventPayload eventPayload = new EventPayload(imageEvent);
 
             RequestSpec spec = new RequestSpec(19);
-            spec.payload = (eventPayload);
+            spec.payload = eventPayload;
             PairSource pairSource = new PairSource(spec);
 
             String format;
@@ -74,8 +74,7 @@ public final class InputImageHolder {
                 format = (String) label.get();
 
             } else {
-                NameFormatter nameFormatter = NameFormatter.INSTANCE;
-                format = nameFormatter.format(session.fallbackName);
+                format = NameFormatter.INSTANCE.format(session.fallbackName);
 
             }
             Dispatcher.INSTANCE.execute(new ScanTask(session, pairSource, format));

@@ -12,7 +12,7 @@ public final class InsetsSnapshot {
     public final InsetsImpl insets;
 
     public InsetsSnapshot(WindowInsets windowInsets) {
-        this.insets = Build.VERSION.SDK_INT >= 30 ? new InsetsConsumingCompat(this, windowInsets) : new InsetsImpl(this, windowInsets);
+        this.insets = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new InsetsConsumingCompat(this, windowInsets) : new InsetsImpl(this, windowInsets);
     }
 
     public static InsetsSnapshot toWindowInsetsCompat(WindowInsets windowInsets, View view) {

@@ -24,7 +24,7 @@ public final class InsetsTypeUtils {
                 case 64: result |= WindowInsets.Type.tappableElement(); break;
                 case 128: result |= WindowInsets.Type.displayCutout(); break;
                 case 512:
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         result |= WindowInsets.Type.systemOverlays();
                     }
                     break;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.Menu;
 
 import java.util.ArrayList;
 
@@ -12,13 +13,14 @@ public class Item {
     public ItemStateListener callback;
 
     /**
-     * Performs one of this menu's items. Unless flags hold 1 (keep open), the whole menu closes.
+     * Performs one of this menu's items. Unless flags hold Menu.FLAG_PERFORM_NO_CLOSE, the whole
+     * menu closes.
      */
     public boolean performItem(MenuEntry entry, MenuPresenter presenter, int flags) {
         if (!this.menuItems.contains(entry)) {
             return false;
         }
-        if ((flags & 1) == 0) {
+        if ((flags & Menu.FLAG_PERFORM_NO_CLOSE) == 0) {
             this.closeMenu(true);
         }
         return true;

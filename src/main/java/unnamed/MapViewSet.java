@@ -41,9 +41,8 @@ public final class MapViewSet extends BaseCollection implements Set {
 
     @Override
     public final boolean contains(Object obj) {
-        int kind = this.kind;
         BackingMap backingMap = this.map;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 if (!(obj instanceof Map.Entry)) {
                     return false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Menu;
 import android.view.MenuItem;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class MenuBuilder extends Item {
 
     /**
      * Performs a platform item: a disabled one does nothing, one with an action view expands it,
-     * and otherwise the menu closes unless flags hold 1 (keep open).
+     * and otherwise the menu closes unless flags hold Menu.FLAG_PERFORM_NO_CLOSE.
      */
     public boolean performItemAction(MenuItem item, MenuPresenter presenter, int flags) {
         if (item == null || !item.isEnabled()) {
@@ -43,7 +44,7 @@ public class MenuBuilder extends Item {
         if (item.expandActionView()) {
             return true;
         }
-        if ((flags & 1) == 0) {
+        if ((flags & Menu.FLAG_PERFORM_NO_CLOSE) == 0) {
             this.closeMenu(true);
         }
         return true;

@@ -37,10 +37,10 @@ public final class MenuDialogListener implements DialogInterface.OnKeyListener, 
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         Item item = this.menu;
-        // 82 is Menu and 4 is Back. The first down press starts tracking; the matching up press,
-        // if not canceled, closes the menu and dismisses the dialog.
-        if (keyCode == 82 || keyCode == 4) {
-            if (event.getAction() == 0 && event.getRepeatCount() == 0) {
+        // The first down press starts tracking; the matching up press, if not canceled, closes the
+        // menu and dismisses the dialog.
+        if (keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                 Window window = this.dialog.getWindow();
                 if (window != null) {
                     View view = window.getDecorView();
@@ -52,7 +52,7 @@ public final class MenuDialogListener implements DialogInterface.OnKeyListener, 
                         }
                     }
                 }
-            } else if (event.getAction() == 1 && !event.isCanceled()) {
+            } else if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
                 Window window2 = this.dialog.getWindow();
                 if (window2 != null) {
                     View view2 = window2.getDecorView();

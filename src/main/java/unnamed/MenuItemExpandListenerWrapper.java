@@ -16,15 +16,13 @@ public final class MenuItemExpandListenerWrapper implements MenuItem.OnActionExp
 
     @Override // android.view.MenuItem.OnActionExpandListener
     public final boolean onMenuItemActionCollapse(MenuItem item) {
-        MenuItem orMapItem = this.helper.getOrMapItem(item);
         // The wrapped listener's return value is passed through unchanged, so it still decides
         // whether the collapse goes ahead.
-        return this.listener.onMenuItemActionCollapse(orMapItem);
+        return this.listener.onMenuItemActionCollapse(this.helper.getOrMapItem(item));
     }
 
     @Override // android.view.MenuItem.OnActionExpandListener
     public final boolean onMenuItemActionExpand(MenuItem item) {
-        MenuItem orMapItem = this.helper.getOrMapItem(item);
-        return this.listener.onMenuItemActionExpand(orMapItem);
+        return this.listener.onMenuItemActionExpand(this.helper.getOrMapItem(item));
     }
 }

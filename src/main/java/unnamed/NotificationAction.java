@@ -27,9 +27,9 @@ public final class NotificationAction {
         this.iconCompat = icon;
         if (icon != null) {
             int iconType = icon.mType;
-            if (iconType == -1) {
+            if (iconType == IconCompat.TYPE_UNKNOWN) {
                 Object obj = icon.toIcon(null);
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     iconType = TextLayoutCompat.getIconType(obj);
                 } else {
                     try {
@@ -37,18 +37,17 @@ public final class NotificationAction {
                                 .invoke(obj, (Object[]) null);
                     } catch (IllegalAccessException e) {
                         Log.e("IconCompat", "Unable to get icon type " + obj, e);
-                        iconType = -1;
+                        iconType = IconCompat.TYPE_UNKNOWN;
                     } catch (InvocationTargetException e) {
                         Log.e("IconCompat", "Unable to get icon type " + obj, e);
-                        iconType = -1;
+                        iconType = IconCompat.TYPE_UNKNOWN;
                     } catch (NoSuchMethodException e) {
                         Log.e("IconCompat", "Unable to get icon type " + obj, e);
-                        iconType = -1;
+                        iconType = IconCompat.TYPE_UNKNOWN;
                     }
                 }
             }
-            // Type 2 is a resource icon
-            if (iconType == 2) {
+            if (iconType == IconCompat.TYPE_RESOURCE) {
                 this.iconResId = icon.getResId();
             }
         }

@@ -18,7 +18,7 @@ public final class Pair2 implements Serializable {
 
     @Override
     public final boolean equals(Object o) {
-        if ((this == o)) return true;
+        if (this == o) return true;
         if (!(o instanceof Pair2)) return false;
         Pair2 that = (Pair2) o;
         if (!Checks.equal(this.first, that.first)) return false;

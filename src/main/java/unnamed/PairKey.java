@@ -36,10 +36,10 @@ public final class PairKey {
         if (!Checks.equal(this.second, other.second)) {
             return false;
         }
-        if (!Checks.equal((Object) null, (Object) null)) {
+        if (!Checks.equal(null, null)) {
             return false;
         }
-        if (!Checks.equal((Object) null, (Object) null)) {
+        if (!Checks.equal(null, null)) {
             return false;
         }
         return true;

@@ -57,7 +57,7 @@ public class PairSource {
     public ViewGroup getContainerView() {
         if (splashContainer == null) {
             splashContainer = new FrameLayout(activity);
-            splashContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            splashContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         return splashContainer;
     }

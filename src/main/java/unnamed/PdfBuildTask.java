@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 
 import com.evletra.docscanner.MainActivity;
@@ -128,7 +129,7 @@ public final class PdfBuildTask implements Runnable {
             GridSpec spec = ImageUtils.buildGridLayout(dims, grid, columns, rows, count, targetWidth, targetHeight);
             float factor = Math.min(1.0f, (float) maxSide / Math.max(spec.contentWidth, spec.contentHeight));
             Bitmap merged = Bitmap.createBitmap(Math.max(Math.round(spec.contentWidth * factor), 1), Math.max(Math.round(spec.contentHeight * factor), 1), Bitmap.Config.ARGB_8888);
-            merged.eraseColor(-1);
+            merged.eraseColor(Color.WHITE);
             Canvas canvas = new Canvas(merged);
             canvas.scale(factor, factor);
             int x = 8;

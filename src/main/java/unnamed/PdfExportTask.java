@@ -57,13 +57,12 @@ public final class PdfExportTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         String callbackId = this.callbackId;
         Object source = this.source;
         int pageOption = this.pageOption;
         String sizeSpec = this.sizeSpec;
         MainActivity activity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 Uri uri = (Uri) source;
                 int launchCount = MainActivity.launchCount;
@@ -88,9 +87,8 @@ public final class PdfExportTask implements Runnable {
                                 // The JPEG bytes are already in the stream, so the bitmap can be
                                 // freed before encoding.
                                 renderPageBitmap.recycle();
-                                // Flag 2 is Base64.NO_WRAP, which keeps line breaks out of the
-                                // data URL.
-                                dataUrl = "data:image/jpeg;base64," + Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2);
+                                // NO_WRAP keeps line breaks out of the data URL.
+                                dataUrl = "data:image/jpeg;base64," + Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP);
                             }
                         }
                     } catch (Throwable renderError) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -57,7 +58,7 @@ public abstract class PdfRenderUtils {
      * is called on it.
      */
     public static String formatPageLabel(int pageNumber, int pageCount, NumberingOptions options) {
-        String style = (String) options.style;
+        String style = options.style;
         String label;
         int hashCode = style.hashCode();
         // Each hash match is confirmed with equals, so another string with the same hash still
@@ -257,9 +258,8 @@ public abstract class PdfRenderUtils {
                 bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
                 // The bitmap is filled with opaque white first, so areas the page leaves unpainted
                 // are not transparent.
-                bitmap.eraseColor(-1);
-                // Mode 2 is the print rendering mode.
-                page.render(bitmap, null, null, 2);
+                bitmap.eraseColor(Color.WHITE);
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT);
             } catch (Throwable th) {
                 try {
                     throw th;
@@ -315,8 +315,8 @@ public abstract class PdfRenderUtils {
             textSize = 16.0f;
         }
         float margin = textSize * 1.6f;
-        Paint paint = new Paint(1);
-        paint.setColor(-16777216);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.BLACK);
         paint.setTextSize(textSize);
         float textWidth = paint.measureText(text);
         // "left" and "right" keep a margin from that edge, and any other value centres the text.
@@ -325,8 +325,8 @@ public abstract class PdfRenderUtils {
         // clear the top margin.
         float baseline = position.startsWith("top") ? margin - paint.ascent() : height - margin;
         float padding = textSize * 0.34f;
-        Paint backgroundPaint = new Paint(1);
-        backgroundPaint.setColor(-1);
+        Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        backgroundPaint.setColor(Color.WHITE);
         backgroundPaint.setAlpha(215);
         // A translucent white rounded box is drawn behind the text so it stays readable on any
         // page content.

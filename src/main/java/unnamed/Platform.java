@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Build;
+
 public abstract class Platform
 {
 	public static final PlatformApi PLATFORM;
@@ -8,7 +10,7 @@ public abstract class Platform
 	{
 		Integer sdkInt = SdkInfo.sdkInt;
 		// LegacyApi is used below SDK 34. A null SDK level selects ModernApi.
-		PLATFORM = (sdkInt != null && sdkInt.intValue() < 34) ? new LegacyApi()
+		PLATFORM = (sdkInt != null && sdkInt.intValue() < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ? new LegacyApi()
 			: new ModernApi();
 	}
 

@@ -53,8 +53,8 @@ public abstract class PopupMenuBase implements MenuPresenter, MenuView, AdapterV
     public static int measureContentWidth(ListAdapter listAdapter, Context context, int maxAllowedWidth) {
         View view = null;
         FrameLayout parent = null;
-        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int count = listAdapter.getCount();
         int maxWidth = 0;
         int itemType = 0;

@@ -23,10 +23,9 @@ public final class PopupScrollListener implements AbsListView.OnScrollListener {
         PopupController popupController = this.controller;
         DismissRunnable dismissRunnable = popupController.dismissRunnable;
         PopupWindow popupWindow = popupController.popupWindow;
-        // 1 is SCROLL_STATE_TOUCH_SCROLL. Mode 2 is INPUT_METHOD_NOT_NEEDED, and a popup with no
-        // content view is left alone.
-        if (scrollState == 1) {
-            if (popupWindow.getInputMethodMode() == 2) {
+        // A popup not needing the input method, or with no content view, is left alone.
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+            if (popupWindow.getInputMethodMode() == PopupWindow.INPUT_METHOD_NOT_NEEDED) {
                 return;
             }
             View contentView = popupWindow.getContentView();

@@ -20,23 +20,22 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     // Holds back drawing while the host is busy; afterwards the listener removes itself.
     @Override
     public final boolean onPreDraw() {
-        int mode = this.mode;
         boolean proceed = true;
         View view = this.view;
         SplashScreenCompat owner = this.owner;
         // Mode 0 uses the host directly. Any other mode casts it to SplashScreenCompat31, so a
         // mismatched owner throws ClassCastException.
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 // Returning false cancels this frame. The listener stays attached and checks again
                 // on the next pass.
-                if (((TapGate) owner.busyCheck).canAcceptTap()) {
+                if (owner.busyCheck.canAcceptTap()) {
                     proceed = false;
                 } else {
                     view.getViewTreeObserver().removeOnPreDrawListener(this);
-                    TypedHolder callback = (TypedHolder) owner.deliveryCallback;
+                    TypedHolder callback = owner.deliveryCallback;
                     if (callback != null) {
-                        ExitCallback animation = (ExitCallback) owner.pendingAnimation;
+                        ExitCallback animation = owner.pendingAnimation;
                         if (animation != null) {
                             // The pending animation is cleared before posting, so it runs only
                             // once.
@@ -48,7 +47,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                 return proceed;
             // This path removes the listener and posts no animation.
             default:
-                if (((TapGate) ((SplashScreenCompat31) owner).busyCheck).canAcceptTap()) {
+                if (((SplashScreenCompat31) owner).busyCheck.canAcceptTap()) {
                     proceed = false;
                 } else {
                     view.getViewTreeObserver().removeOnPreDrawListener(this);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.ext.SdkExtensions;
@@ -47,7 +48,7 @@ public class ResultContract {
                 Intent intent;
                 // Without the system photo picker the document picker stands in, limited to the
                 // same type.
-                if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(30) >= 2)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
                     intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
                     if (type != null) {
                         intent.setType(type);
@@ -87,7 +88,7 @@ public class ResultContract {
                 int[] grants = ok ? data.getIntArrayExtra(EXTRA_GRANT_RESULTS) : null;
                 if (grants != null) {
                     for (int grant : grants) {
-                        if (grant == 0) {
+                        if (grant == PackageManager.PERMISSION_GRANTED) {
                             return Boolean.TRUE;
                         }
                     }

@@ -47,8 +47,6 @@ public final class SafeLazy implements Serializable {
     @Override
     public final String toString() {
         // Does not force computation while the value is still uninitialized.
-        Object fill = this.cachedValue;
-        Object fill2 = Uninitialized.VALUE;
-        return fill != fill2 ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+        return this.cachedValue != Uninitialized.VALUE ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -88,8 +88,7 @@ public final class ScannerBuilder implements FeatureProvider {
         // With no APIs left in the request, an already completed response is returned and no
         // remote call is made.
         if (request.apis.isEmpty()) {
-            ModuleAvailabilityResponse response = new ModuleAvailabilityResponse(true, 0);
-            availabilityTask = Tasks.forResult(response);
+            availabilityTask = Tasks.forResult(new ModuleAvailabilityResponse(true, 0));
         } else {
             ApiCallBuilder builder = new ApiCallBuilder();
             builder.features = new Feature[] {ModuleInstallFeatures.MODULE_CHECK};
@@ -102,9 +101,8 @@ public final class ScannerBuilder implements FeatureProvider {
         // listener, which runs on the main thread executor.
         TypedHolder continuation = new TypedHolder(28, this);
         availabilityTask.getClass();
-        MainThreadExecutor executor = MainExecutors.MAIN;
 
-        return availabilityTask.onSuccessTask(executor, continuation);
+        return availabilityTask.onSuccessTask(MainExecutors.MAIN, continuation);
     }
 
     /**

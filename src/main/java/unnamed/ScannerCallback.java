@@ -53,8 +53,7 @@ public final class ScannerCallback implements Invokable, OnCanceledListener, OnF
                     return unit;
                 }
                 case 2: {
-                    boolean enabled = (Boolean) obj;
-                    activity.runOnUiThread(new ShowToastTask(activity, callId, enabled, 1));
+                    activity.runOnUiThread(new ShowToastTask(activity, callId, (Boolean) obj, 1));
                     return UnitValue.INSTANCE;
                 }
                 case 3: {
@@ -181,8 +180,7 @@ public final class ScannerCallback implements Invokable, OnCanceledListener, OnF
     @Override // com.google.android.gms.tasks.OnCanceledListener
     public void onCanceled() {
         try {
-            JSONObject put = new JSONObject().put("cancelled", true);
-            this.activity.resolvePromise(this.callId, put);
+            this.activity.resolvePromise(this.callId, new JSONObject().put("cancelled", true));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

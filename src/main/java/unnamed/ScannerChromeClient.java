@@ -53,10 +53,9 @@ public final class ScannerChromeClient extends WebChromeClient {
         } catch (Throwable th) {
             valueOf = new Failure(th);
         }
-        Throwable th2 = Result.exceptionOrNull(valueOf);
         // On failure the stored callback is dropped and false is returned. This tells WebView the
         // callback will not be invoked.
-        if (th2 != null) {
+        if (Result.exceptionOrNull(valueOf) != null) {
             this.activity.fileChooserCallback = null;
             valueOf = Boolean.FALSE;
         }

@@ -81,15 +81,12 @@ public final class ScannerTask2 extends BaseCallable implements Invokable {
                     try {
                         // The three callbacks share id2 and differ only by code: 3 for success, 4
                         // for cancel, 5 for failure. All run on the main executor.
-                        ScannerOptions options = new ScannerOptions(0);
-                        Task session = new ScannerBuilder(activity2, options).startScan();
+                        Task session = new ScannerBuilder(activity2, new ScannerOptions(0)).startScan();
                         startResult = session;
-                        ScannerCallback successCallback = new ScannerCallback(activity2, id2, 3);
-                        CallbackAdapter successListener = new CallbackAdapter(3, successCallback);
+                        CallbackAdapter successListener = new CallbackAdapter(3, new ScannerCallback(activity2, id2, 3));
                         MainThreadExecutor executor = MainExecutors.MAIN;
                         session.addOnSuccessListener(executor, successListener);
-                        ScannerCallback queuedCallback = new ScannerCallback(activity2, id2, 4);
-                        session.addOnCanceledListener(executor, queuedCallback);
+                        session.addOnCanceledListener(executor, new ScannerCallback(activity2, id2, 4));
                         session.addOnFailureListener(executor, new ScannerCallback(activity2, id2, 5));
                     } catch (Throwable th3) {
                         startResult = new Failure(th3);

@@ -14,13 +14,12 @@ public final class ScannerTaskCallbacks implements Invokable, OnFailureListener 
 	 */
 	@Override
 	public Object invoke(Object payload) {
-		String value = ((ScanPayload) payload).value;
-		this.callback.invoke(value);
+		this.callback.invoke(((ScanPayload) payload).value);
 		return Token.NONE;
 	}
 
 	@Override
 	public void onFailure(Exception error) {
-		this.callback.invoke((String) null);
+		this.callback.invoke(null);
 	}
 }

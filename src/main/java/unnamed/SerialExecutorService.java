@@ -28,10 +28,9 @@ public final class SerialExecutorService implements ExecutorService, AutoCloseab
         int iAvailableProcessors = Runtime.getRuntime().availableProcessors();
         LinkedBlockingQueue linkedBlockingQueue = new LinkedBlockingQueue();
         ThreadFactoryImpl threadFactoryImpl = new ThreadFactoryImpl(threadFactoryDefaultThreadFactory);
-        TimeUnit timeUnit = TimeUnit.SECONDS;
         // Core and maximum size both equal the processor count, for example 8 threads on 8 cores.
         // The queue is unbounded, so extra tasks wait instead of adding threads.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(iAvailableProcessors, iAvailableProcessors, 60L, timeUnit, linkedBlockingQueue, threadFactoryImpl);
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(iAvailableProcessors, iAvailableProcessors, 60L, TimeUnit.SECONDS, linkedBlockingQueue, threadFactoryImpl);
         // Lets even core threads exit after 60 idle seconds, so an idle pool holds no threads.
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         this.delegate = threadPoolExecutor;
@@ -97,14 +96,12 @@ public final class SerialExecutorService implements ExecutorService, AutoCloseab
 
     @Override // java.util.concurrent.ExecutorService
     public final List invokeAll(Collection tasks) throws InterruptedException {
-        List listInvokeAll = this.delegate.invokeAll(tasks);
-        return listInvokeAll;
+        return this.delegate.invokeAll(tasks);
     }
 
     @Override // java.util.concurrent.ExecutorService
     public final Object invokeAny(Collection tasks) throws InterruptedException, ExecutionException {
-        Object objInvokeAny = this.delegate.invokeAny(tasks);
-        return objInvokeAny;
+        return this.delegate.invokeAny(tasks);
     }
 
     @Override // java.util.concurrent.ExecutorService
@@ -124,14 +121,12 @@ public final class SerialExecutorService implements ExecutorService, AutoCloseab
 
     @Override // java.util.concurrent.ExecutorService
     public final List shutdownNow() {
-        List listShutdownNow = this.delegate.shutdownNow();
-        return listShutdownNow;
+        return this.delegate.shutdownNow();
     }
 
     @Override // java.util.concurrent.ExecutorService
     public final Future submit(Runnable task) {
-        Future<?> futureSubmit = this.delegate.submit(task);
-        return futureSubmit;
+        return this.delegate.submit(task);
     }
 
     public final String toString() {
@@ -140,25 +135,21 @@ public final class SerialExecutorService implements ExecutorService, AutoCloseab
 
     @Override // java.util.concurrent.ExecutorService
     public final Object invokeAny(Collection tasks, long j, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        Object objInvokeAny = this.delegate.invokeAny(tasks, j, unit);
-        return objInvokeAny;
+        return this.delegate.invokeAny(tasks, j, unit);
     }
 
     @Override // java.util.concurrent.ExecutorService
     public final List invokeAll(Collection tasks, long j, TimeUnit unit) throws InterruptedException {
-        List listInvokeAll = this.delegate.invokeAll(tasks, j, unit);
-        return listInvokeAll;
+        return this.delegate.invokeAll(tasks, j, unit);
     }
 
     @Override // java.util.concurrent.ExecutorService
     public final Future submit(Callable task) {
-        Future<?> futureSubmit = this.delegate.submit(task);
-        return futureSubmit;
+        return this.delegate.submit(task);
     }
 
     @Override // java.util.concurrent.ExecutorService
     public final Future submit(Runnable task, Object obj) {
-        Future<?> futureSubmit = this.delegate.submit(task, obj);
-        return futureSubmit;
+        return this.delegate.submit(task, obj);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import android.content.res.Resources;
 import android.os.Build;
 import android.util.TypedValue;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.window.SplashScreen;
 import android.window.SplashScreenView;
 
@@ -26,11 +26,11 @@ public final class SplashExitListener implements SplashScreen.OnExitAnimationLis
 	@Override
 	public final void onSplashScreenExit(SplashScreenView view) {
 		SplashScreenCompat31 host = this.host;
-		MainActivity activity = (MainActivity) host.activity;
+		MainActivity activity = host.activity;
 		ExitCallback exitCallback = this.callback;
 		// Below API 33 the theme's bar colors and bar background setting are reapplied to the
 		// window after the splash exits.
-		if (Build.VERSION.SDK_INT < 33) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 			TypedValue value = new TypedValue();
 			Resources.Theme theme = activity.getTheme();
 			Window win = activity.getWindow();
@@ -44,15 +44,13 @@ public final class SplashExitListener implements SplashScreen.OnExitAnimationLis
 
 			if (theme.resolveAttribute(android.R.attr.windowDrawsSystemBarBackgrounds, value, true)) {
 				if (value.data != 0) {
-					// Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
-					win.addFlags(Integer.MIN_VALUE);
+					win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 				} else {
-					win.clearFlags(Integer.MIN_VALUE);
+					win.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 				}
 			}
 
-			View decorView = win.getDecorView();
-			ViewGroup vg = (ViewGroup) decorView;
+			ViewGroup vg = (ViewGroup) win.getDecorView();
 			SplashThemes.applyToRoot(theme, vg, value);
 			vg.setOnHierarchyChangeListener(null);
 			win.setDecorFitsSystemWindows(host.decorFitsSystemWindows);
@@ -61,7 +59,7 @@ public final class SplashExitListener implements SplashScreen.OnExitAnimationLis
 		// On API 31 and up kind 16 always builds a SplashScreenController, which the cast below
 		// relies on; the constructor installs it again.
 		TypedHolder holder = new TypedHolder(activity, 16);
-		((SplashScreenController) (PairSource) holder.value).splashView = view;
+		((SplashScreenController) holder.value).splashView = view;
 		exitCallback.onExit(holder);
 	}
 }

@@ -68,7 +68,7 @@ public class SplashScreenCompat {
         if (icon != null) {
             ImageView iconView = new ImageView(activity);
             iconView.setImageDrawable(icon);
-            view.addView(iconView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+            view.addView(iconView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
         view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override

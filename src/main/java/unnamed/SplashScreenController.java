@@ -18,7 +18,7 @@ public final class SplashScreenController extends PairSource {
 
     @Override
     public final void removeSplash() {
-        MainActivity activity = (MainActivity) this.activity;
+        MainActivity activity = this.activity;
         SplashScreenView platformView = this.splashView;
         if (platformView == null) {
             Checks.throwUninitialized("platformView");
@@ -26,7 +26,7 @@ public final class SplashScreenController extends PairSource {
         }
         platformView.remove();
         // SplashScreenView exists from API 31, so this branch covers only API 31 and 32.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Resources.Theme theme = activity.getTheme();
             theme.getClass();
             View view = activity.getWindow().getDecorView();

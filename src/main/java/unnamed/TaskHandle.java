@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.LinkedHashSet;
-
 public final class TaskHandle {
 
     public final TaskSource source;
@@ -26,8 +24,8 @@ public final class TaskHandle {
     public final void detach() {
         HandleGroup set = this.owner;
         if (set != null) {
-            if (((LinkedHashSet<TaskHandle>) set.entries).remove(this)) {
-                TaskManager manager = (TaskManager) set.manager;
+            if (set.entries.remove(this)) {
+                TaskManager manager = set.manager;
                 if (this == manager.current) {
                     if (manager.currentState == -1) {
                         this.source.release();
@@ -53,7 +51,7 @@ public final class TaskHandle {
             this.active = act;
             HandleGroup owner = this.owner;
             if (owner != null) {
-                ((TaskManager) owner.manager).update();
+                owner.manager.update();
             }
         }
     }

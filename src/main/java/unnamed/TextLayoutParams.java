@@ -21,7 +21,7 @@ public final class TextLayoutParams {
 
     public TextLayoutParams(TextPaint paint, TextDirectionHeuristic textDirection,
             int breakStrategy, int hyphenationFrequency) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             new PrecomputedText.Params.Builder(paint)
                 .setBreakStrategy(breakStrategy)
                 .setHyphenationFrequency(hyphenationFrequency)
@@ -94,11 +94,9 @@ public final class TextLayoutParams {
         values[5] = paint.getTextLocales();
         values[6] = paint.getTypeface();
         values[7] = paint.isElegantTextHeight();
-        Integer strategy = this.breakStrategy;
-        Integer frequency = this.hyphenationFrequency;
         values[8] = this.textDirection;
-        values[9] = strategy;
-        values[10] = frequency;
+        values[9] = this.breakStrategy;
+        values[10] = this.hyphenationFrequency;
         return Objects.hash(values);
     }
 

@@ -3,11 +3,13 @@ package unnamed;
 import android.graphics.Paint;
 import android.icu.text.DecimalFormatSymbols;
 import android.os.Build;
+import android.text.InputType;
 import android.text.TextDirectionHeuristic;
 import android.text.TextDirectionHeuristics;
 import android.text.TextPaint;
 import android.text.method.PasswordTransformationMethod;
 import android.view.ActionMode;
+import android.view.View;
 import android.widget.TextView;
 
 public abstract class TextViewHelper {
@@ -16,7 +18,7 @@ public abstract class TextViewHelper {
      * of the view's paint, so later paint changes do not alter them.
      */
     public static TextLayoutParams createStaticLayout(TextView textView) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return new TextLayoutParams(TextLayoutCompat.create(textView));
         }
         TextPaint paint = new TextPaint(textView.getPaint());
@@ -26,36 +28,35 @@ public abstract class TextViewHelper {
         // Password text is always laid out left to right.
         if (textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
             direction = TextDirectionHeuristics.LTR;
-        } else if (Build.VERSION.SDK_INT >= 28 && (textView.getInputType() & 15) == 3) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && (textView.getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE) {
             DecimalFormatSymbols formatSymbols = DecimalFormatSymbols.getInstance(textView.getTextLocale());
             String[] digitStrings = TextLayoutCompat.getDigits(formatSymbols);
             byte directionality = Character.getDirectionality(digitStrings[0].codePointAt(0));
-            if (directionality != 1 && directionality != 2) {
+            if (directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT && directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                 direction = TextDirectionHeuristics.LTR;
             } else {
                 direction = TextDirectionHeuristics.RTL;
             }
         } else {
-            // Cases follow View's text direction constants: 2 any-RTL, 3 LTR, 4 RTL, 5 locale, 6
-            // first-strong LTR, already the default, and 7 first-strong RTL. Anything else uses
-            // first-strong following the layout direction, where 1 means RTL.
-            boolean rtlLayout = textView.getLayoutDirection() == 1;
+            // FIRST_STRONG_LTR is already the default. Anything else uses first-strong following
+            // the layout direction.
+            boolean rtlLayout = textView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             switch (textView.getTextDirection()) {
-                case 2:
+                case View.TEXT_DIRECTION_ANY_RTL:
                     direction = TextDirectionHeuristics.ANYRTL_LTR;
                     break;
-                case 3:
+                case View.TEXT_DIRECTION_LTR:
                     direction = TextDirectionHeuristics.LTR;
                     break;
-                case 4:
+                case View.TEXT_DIRECTION_RTL:
                     direction = TextDirectionHeuristics.RTL;
                     break;
-                case 5:
+                case View.TEXT_DIRECTION_LOCALE:
                     direction = TextDirectionHeuristics.LOCALE;
                     break;
-                case 6:
+                case View.TEXT_DIRECTION_FIRST_STRONG_LTR:
                     break;
-                case 7:
+                case View.TEXT_DIRECTION_FIRST_STRONG_RTL:
                     direction = TextDirectionHeuristics.FIRSTSTRONG_RTL;
                     break;
                 default:
@@ -76,7 +77,7 @@ public abstract class TextViewHelper {
     public static void setFirstBaselineToTopHeight(TextView textView, int firstBaselineToTopHeight) {
         if (firstBaselineToTopHeight < 0) {
             throw new IllegalArgumentException();
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             TextLayoutCompat.setFirstBaselineToTopHeight(textView, firstBaselineToTopHeight);
         } else {
             Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
@@ -133,7 +134,7 @@ public abstract class TextViewHelper {
      * Wraps only through API 27, never wraps twice, and passes null through.
      */
     public static ActionMode.Callback wrapActionModeCallback(ActionMode.Callback callback, TextView textView) {
-        if (Build.VERSION.SDK_INT <= 27 && !(callback instanceof CompatActionModeCallback) && callback != null) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 && !(callback instanceof CompatActionModeCallback) && callback != null) {
             return new CompatActionModeCallback(callback, textView);
         } else {
             return callback;

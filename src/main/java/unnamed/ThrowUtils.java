@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.content.res.Resources;
 
 /**
@@ -57,11 +58,9 @@ public final class ThrowUtils implements ThemeChecker, Invokable {
     @Override
     public Object invoke(Object value) {
         Resources resources = (Resources) value;
-        // Mask 48 keeps only the night bits of uiMode. 16 means night is off and 32 means night is
-        // on.
-        int nightMode = resources.getConfiguration().uiMode & 48;
-        // Any value other than 32, including an undefined night mode, gives false.
-        return Boolean.valueOf(nightMode == 16 ? false : nightMode == 32);
+        int nightMode = resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        // Any value other than UI_MODE_NIGHT_YES, including an undefined night mode, gives false.
+        return Boolean.valueOf(nightMode == Configuration.UI_MODE_NIGHT_NO ? false : nightMode == Configuration.UI_MODE_NIGHT_YES);
     }
 
     @Override

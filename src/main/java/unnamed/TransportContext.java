@@ -49,8 +49,8 @@ public final class TransportContext {
     @Override
     public String toString() {
         byte[] bytes = payload;
-        // Flag 2 gives Base64 without line breaks. A null payload prints as empty.
-        String encoded = bytes == null ? "" : Base64.encodeToString(bytes, 2);
+        // A null payload prints as empty.
+        String encoded = bytes == null ? "" : Base64.encodeToString(bytes, Base64.NO_WRAP);
         return "TransportContext(" + backend + ", " + priority + ", " + encoded + ")";
     }
 }

@@ -15,9 +15,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
     @Override
     public final void onInit(int status) {
-        // Status 0 is TextToSpeech.SUCCESS. The readiness flag is stored globally for later
-        // callers.
-        SpeechEngine.ready = status == 0;
+        // The readiness flag is stored globally for later callers.
+        SpeechEngine.ready = status == TextToSpeech.SUCCESS;
         TextToSpeech engine = SpeechEngine.engine;
         ScannerCallback result = this.callback;
         // The callback gets FALSE when init failed or no engine exists, so it always hears back.

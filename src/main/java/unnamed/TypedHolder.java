@@ -101,8 +101,7 @@ public final class TypedHolder implements ItemStateListener, WebViewProviderFact
 				// ready; the lock ensures only one thread is ever created.
 				HandlerThread thread = new HandlerThread("MLHandler", 9);
 				thread.start();
-				Looper looper = thread.getLooper();
-				holder = mlHandler = new TypedHolder(looper);
+				holder = mlHandler = new TypedHolder(thread.getLooper());
 			}
 		}
 
@@ -517,16 +516,13 @@ public final class TypedHolder implements ItemStateListener, WebViewProviderFact
 		switch (this.kind) {
 		case 6: {
 			Context context = (Context) ((ValueBox) this.value).value;
-			Token token = new Token(5);
-			ScalerSpec scaler = new ScalerSpec(5);
-			return new DetectorRequest(context, token, scaler, 3);
+			return new DetectorRequest(context, new Token(5), new ScalerSpec(5), 3);
 		}
 		default: {
 			Token token = new Token(5);
 			ScalerSpec scaler = new ScalerSpec(5);
 			ScanConfig config = (ScanConfig) ((ValueBox) this.value).get();
-			TimeSource timeSource = TimeSource.DEFAULT;
-			return new DetectorRequest(token, scaler, timeSource, config);
+			return new DetectorRequest(token, scaler, TimeSource.DEFAULT, config);
 		}
 		}
 	}
@@ -553,7 +549,6 @@ public final class TypedHolder implements ItemStateListener, WebViewProviderFact
 	public void onItemHoverEnter(Item selectedItem, MenuEntry menuEntry) {
 		SubMenuMarker popup = (SubMenuMarker) this.value;
 		Handler handler = popup.handler;
-		MenuInfo none = null;
 		// A null token clears every pending hover callback, so at most one stays queued.
 		handler.removeCallbacksAndMessages(null);
 		ArrayList menuInfos = popup.menuInfos;
@@ -581,7 +576,7 @@ public final class TypedHolder implements ItemStateListener, WebViewProviderFact
 		index++;
 		// The entry after the match, or null when the match is last; with three entries and a
 		// match at index 2, next is null.
-		MenuInfo next = index < menuInfos.size() ? (MenuInfo) menuInfos.get(index) : none;
+		MenuInfo next = index < menuInfos.size() ? (MenuInfo) menuInfos.get(index) : null;
 		// Delay the hover action by 200 ms, keyed by the hovered menu
 		handler.postAtTime(new HoverRunnable(this, next, menuEntry, selectedItem), selectedItem, SystemClock.uptimeMillis() + 200L);
 	}
@@ -623,14 +618,12 @@ public final class TypedHolder implements ItemStateListener, WebViewProviderFact
 				intent.putExtra("extra_supported_formats", scanner.options.formats);
 				intent.putExtra("extra_allow_manual_input", false);
 				intent.putExtra("extra_enable_auto_zoom", true);
-				// 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an
-				// activity.
-				intent.setFlags(268435456);
+				// A new task is needed because the context may not be an activity.
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				scanner.context.startActivity(intent);
 				Task task = source.getTask();
 				ScanResultListener listener = new ScanResultListener(scanner, elapsedRealtime, currentTimeMillis);
-				MainThreadExecutor executor = MainExecutors.MAIN;
-				task.addOnCompleteListener(executor, listener);
+				task.addOnCompleteListener(MainExecutors.MAIN, listener);
 				return task;
 			}
 
@@ -688,7 +681,7 @@ public final class TypedHolder implements ItemStateListener, WebViewProviderFact
 			PairSource splash;
 
 			// The platform splash screen API exists from API 31.
-			if (Build.VERSION.SDK_INT >= 31) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 				splash = new SplashScreenController(activity);
 			} else {
 				splash = new PairSource(activity);

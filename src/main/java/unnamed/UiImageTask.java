@@ -22,12 +22,10 @@ public final class UiImageTask implements Supplier {
 
     @Override
     public final Object get() {
-        WebBridge webBridge = this.owner;
-        MainActivity mainActivity = webBridge.activity;
+        MainActivity mainActivity = this.owner.activity;
         // Clamps the size to 64..3000. For example, 5000 becomes 3000 and 10 becomes 64.
         int asInt = RangeUtils.coerceIn(this.maxSize, 64, 3000);
-        String id = this.uriKey;
-        Uri uri = (Uri) mainActivity.pendingCallbacks.get(id);
+        Uri uri = (Uri) mainActivity.pendingCallbacks.get(this.uriKey);
         String message = this.message;
         // An unknown key emits a "gone" problem with the message. Otherwise decoding runs on
         // ioExecutor.

@@ -50,19 +50,19 @@ public final class UiStringTask implements Supplier {
                                 throw null;
                             }
                             int i = Build.VERSION.SDK_INT;
-                            int maxLimit = (i >= 33 || (i >= 30 && SdkExtensions.getExtensionVersion(30) >= 2))
+                            int maxLimit = (i >= Build.VERSION_CODES.TIRAMISU || (i >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2))
                                     ? MediaStore.getPickImagesMaxLimit()
                                     : Integer.MAX_VALUE;
                             final Page pickMode = Page.ALL;
                             {
                                 ConfigSlot config = new ConfigSlot();
                                 config.page = pageType;
-                                if (i >= 33 || (i >= 30 && SdkExtensions.getExtensionVersion(30) >= 2)) {
+                                if (i >= Build.VERSION_CODES.TIRAMISU || (i >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
                                     MediaStore.getPickImagesMaxLimit();
                                 }
                                 config.page = pickMode;
-                                config.index = (maxLimit);
-                                config.image = (image);
+                                config.index = maxLimit;
+                                config.image = image;
                                 obj = result;
                                 launcher.launch(config);
                             }
@@ -93,9 +93,8 @@ public final class UiStringTask implements Supplier {
 
                         String optString4 = jsonObject.optString("url");
 
-                        Iterable asList = Lists.asList(new String[]{optString3, optString4});
                         ArrayList list = new ArrayList();
-                        for (Object obj : asList) {
+                        for (Object obj : Lists.asList(new String[]{optString3, optString4})) {
 
                             String str = (String) obj;
 
@@ -112,7 +111,7 @@ public final class UiStringTask implements Supplier {
                             String optString5 = jsonObject.optString("mime");
                             shareIntent.setType(StringUtils.isBlank(optString5) ? "application/pdf" : optString5);
                             shareIntent.putExtra("android.intent.extra.STREAM", uriVal);
-                            shareIntent.addFlags(1);
+                            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             if (!StringUtils.isBlank(xText)) {
                                 shareIntent.putExtra("android.intent.extra.TEXT", xText);
                             }
@@ -123,7 +122,7 @@ public final class UiStringTask implements Supplier {
                         Intent chooser = Intent.createChooser(shareIntent, optString);
 
                         if (uriVal != null) {
-                            chooser.addFlags(1);
+                            chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
                         this.bridge.activity.startActivity(chooser);
                     } catch (Throwable th) {
@@ -155,18 +154,15 @@ public final class UiStringTask implements Supplier {
                     return UnitValue.INSTANCE;
                 }
                 case 5: { // toast
-                    Context context = this.bridge.appContext();
-                    String message = this.arg;
-                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.bridge.appContext(), this.arg, Toast.LENGTH_SHORT).show();
                     return UnitValue.INSTANCE;
                 }
                 case 6: { // open uri in an external app
                     Context activity = this.bridge.activity;
-                    String uriStr = this.arg;
-                    Uri uri = Uri.parse(uriStr);
+                    Uri uri = Uri.parse(this.arg);
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW", uri)
-                                .addFlags(268435456);
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
                     } catch (Throwable th) {
                     }

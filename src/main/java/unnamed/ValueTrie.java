@@ -17,8 +17,7 @@ public final class ValueTrie {
      */
     public final void insert(TrieKey candidate, int index, int length) {
         SparseArray<ValueTrie> map = this.children;
-        ValueTrie child = map.get(candidate.keyAt(index));
-        ValueTrie node = child;
+        ValueTrie node = map.get(candidate.keyAt(index));
         if (node == null) {
             node = new ValueTrie(1);
             map.put(candidate.keyAt(index), node);

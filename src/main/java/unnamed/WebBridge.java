@@ -112,7 +112,7 @@ public final class WebBridge
 		Vibrator vibrator;
 		// API 31 and up gets the vibrator through VibratorManager. Older releases ask for the
 		// Vibrator service directly.
-		if (Build.VERSION.SDK_INT >= 31)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
 		{
 			VibratorManager vibratorManager = appContext().getSystemService(VibratorManager.class);
 			vibrator = vibratorManager != null ? vibratorManager.getDefaultVibrator() : null;
@@ -133,9 +133,8 @@ public final class WebBridge
 		{
 			case "click":
 			{
-				// -1 is VibrationEffect.DEFAULT_AMPLITUDE, so the device's own strength is used
-				// for this 18 ms pulse.
-				effect = VibrationEffect.createOneShot(18, -1);
+				// The device's own strength is used for this 18 ms pulse.
+				effect = VibrationEffect.createOneShot(18, VibrationEffect.DEFAULT_AMPLITUDE);
 			}
 			break;
 			case "success":
@@ -154,7 +153,7 @@ public final class WebBridge
 			default:
 			{
 				// Any unrecognised style falls back to a short 10 ms tap.
-				effect = VibrationEffect.createOneShot(10, -1);
+				effect = VibrationEffect.createOneShot(10, VibrationEffect.DEFAULT_AMPLITUDE);
 			}
 		}
 		try
@@ -398,9 +397,9 @@ public final class WebBridge
 			{
 				return false;
 			}
-			// Flag 0 is Base64.DEFAULT. Malformed Base64 throws IllegalArgumentException, which
-			// the outer catch turns into false.
-			byte[] bytes = Base64.decode(dataUrl.substring(separator + 1), 0);
+			// Malformed Base64 throws IllegalArgumentException, which the outer catch turns into
+			// false.
+			byte[] bytes = Base64.decode(dataUrl.substring(separator + 1), Base64.DEFAULT);
 			// A blank or missing name falls back to "snapdoc".
 			String baseName = StringUtils.isBlank(name) ? "snapdoc" : name;
 			// The millisecond suffix keeps repeated saves from colliding, e.g. "scan" becomes
@@ -408,7 +407,7 @@ public final class WebBridge
 			String fileName = baseName + "_" + System.currentTimeMillis() + ".jpg";
 			// From API 29 the image goes through MediaStore with a relative path. Older releases
 			// write into the app-specific external Pictures directory instead.
-			if (Build.VERSION.SDK_INT >= 29)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
 			{
 				ContentValues values = new ContentValues();
 				values.put("_display_name", fileName);

@@ -7,7 +7,7 @@ public final class WebFeatures {
     public static final FeatureFlag OFF_SCREEN_PRERASTER = new FeatureFlag("OFF_SCREEN_PRERASTER", "OFF_SCREEN_PRERASTER") {
         @Override
         public boolean isSupported() {
-            return Build.VERSION.SDK_INT >= 23;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
         }
     };
     /** Only the WebView APK can add scripts at document start. */

@@ -13,11 +13,10 @@ public abstract class WebViewProviderLoader {
      * Finds the WebView provider's class loader and asks its glue class for the provider factory.
      */
     public static InvocationHandler getWebViewProviderFactory() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        InvocationHandler invocationHandler;
         ClassLoader classLoader;
         // From API 28 the loader is public. Earlier versions need the hidden getFactory, and its
         // reflection failures are wrapped in a RuntimeException.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             classLoader = WebView.getWebViewClassLoader();
         } else {
             try {
@@ -31,7 +30,6 @@ public abstract class WebViewProviderLoader {
         }
         // The class is looked up without being initialised. Its static factory method is then
         // called with no arguments.
-        invocationHandler = (InvocationHandler) Class.forName("org.chromium.support_lib_glue.SupportLibReflectionUtil", false, classLoader).getDeclaredMethod("createWebViewProviderFactory", new Class[0]).invoke(null, new Object[0]);
-        return invocationHandler;
+        return (InvocationHandler) Class.forName("org.chromium.support_lib_glue.SupportLibReflectionUtil", false, classLoader).getDeclaredMethod("createWebViewProviderFactory", new Class[0]).invoke(null, new Object[0]);
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Window settings asked for by the page: kind 0 stores the privacy choice and sets or clears
- * FLAG_SECURE (8192); kind 1 colours the status bar and picks light or dark bar icons.
+ * FLAG_SECURE; kind 1 colours the status bar and picks light or dark bar icons.
  */
 public final class WindowTask implements Supplier {
     public final int kind;
@@ -34,12 +36,12 @@ public final class WindowTask implements Supplier {
         Window window = this.bridge.activity.getWindow();
         if (this.kind == 0) {
             // The same preference is read on every start, so the choice outlives the activity.
-            this.bridge.appContext().getSharedPreferences("snapdoc.privacy", 0).edit()
+            this.bridge.appContext().getSharedPreferences("snapdoc.privacy", Context.MODE_PRIVATE).edit()
                     .putBoolean("secure", this.flag).apply();
             if (this.flag) {
-                window.addFlags(8192);
+                window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
             } else {
-                window.clearFlags(8192);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
             }
         } else {
             window.setStatusBarColor(Color.parseColor(this.color));

@@ -3,6 +3,7 @@ package com.evletra.docscanner;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -12,6 +13,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -68,7 +70,6 @@ import unnamed.SpeechEngine;
 import unnamed.SplashListener;
 import unnamed.SplashScreenCompat;
 import unnamed.SplashScreenCompat31;
-import unnamed.StateRegistry;
 import unnamed.StringUtils;
 import unnamed.ThrowUtils;
 import unnamed.TypedHolder;
@@ -138,13 +139,13 @@ public final class MainActivity extends CompatActivity {
      */
     public final int pxToDp(int px) {
         float density = getResources().getDisplayMetrics().density;
-        Float scale = (Float) (density > 0.0f ? Float.valueOf(density) : null);
+        Float scale = density > 0.0f ? Float.valueOf(density) : null;
         return (int) (px / (scale != null ? scale.floatValue() : 1.0f));
     }
 
     public final void ensureCameraPermission(String request, JSONObject body, final Invokable callback) {
-        // A zero result runs the request at once, without storing anything.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        // A granted permission runs the request at once, without storing anything.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             callback.invoke(request);
             return;
         }
@@ -327,7 +328,7 @@ public final class MainActivity extends CompatActivity {
         }
         // Empty values and values containing ".." or "://" yield null, which callers treat as no
         // screen requested.
-        if (((screen.length() == 0) || StringUtils.contains(screen, "..")) || StringUtils.contains(screen, "://")) {
+        if (screen.length() == 0 || StringUtils.contains(screen, "..") || StringUtils.contains(screen, "://")) {
             return null;
         }
         // " home.html " becomes "screens/home.html", and "screens/home.html" is kept as it is.
@@ -350,8 +351,7 @@ public final class MainActivity extends CompatActivity {
         // matches "jpg".
         String e = ((String)ext).toLowerCase(Locale.ROOT);
         e.getClass();
-        String it = e;
-        switch (it) {
+        switch (e) {
             case "pdf": return "application/pdf";
             case "mp4": return "video/mp4";
             case "png": return "image/png";
@@ -368,7 +368,7 @@ public final class MainActivity extends CompatActivity {
     }
 
     public MainActivity() {
-        ((StateRegistry) savedStateController.registry).registerProvider("androidx:appcompat", new AppCompatStateProvider(this));
+        savedStateController.registry.registerProvider("androidx:appcompat", new AppCompatStateProvider(this));
         addContextListener(new AppCompatContextListener(this));
         // One thread runs background work one task at a time, in submission order.
         ioExecutor = Executors.newSingleThreadExecutor();
@@ -389,7 +389,7 @@ public final class MainActivity extends CompatActivity {
 
         // From API 31 the platform has its own splash screen, so a separate implementation is used
         // there.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             splashScreen = new SplashScreenCompat31(this);
         } else {
             splashScreen = new SplashScreenCompat(this);
@@ -401,9 +401,7 @@ public final class MainActivity extends CompatActivity {
         splashScreen.setExitListener(new SplashListener(this));
 
         super.onCreate(savedInstanceState);
-        ThrowUtils lockA = new ThrowUtils();
-
-        BarStyle rangeA = new BarStyle(0,0,lockA);
+        BarStyle rangeA = new BarStyle(0,0,new ThrowUtils());
         ThrowUtils lockB = new ThrowUtils();
 
         int hi = EdgeToEdgeConfig.darkScrim;
@@ -418,13 +416,13 @@ public final class MainActivity extends CompatActivity {
         EdgeToEdgeBase edge = EdgeToEdgeConfig.impl;
         if (edge == null) {
             int api = Build.VERSION.SDK_INT;
-            if (api >= 35) {
+            if (api >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 edge = new EdgeToEdgeApi35();
-            } else if (api >= 30) {
+            } else if (api >= Build.VERSION_CODES.R) {
                 edge = new EdgeToEdgeApi30();
-            } else if (api >= 29) {
+            } else if (api >= Build.VERSION_CODES.Q) {
                 edge = new EdgeToEdgeApi29();
-            } else if (api >= 28) {
+            } else if (api >= Build.VERSION_CODES.P) {
                 edge = new EdgeToEdgeApi28();
             } else {
                 edge = new EdgeToEdgeBase();
@@ -439,24 +437,22 @@ public final class MainActivity extends CompatActivity {
             int bodyIndex =0;
             while (true) {
                 if (bodyIndex >= rootParent.getChildCount()) {
-                    Context context = rootParent.getContext();
-                    View host = new EdgeToEdgeHostView(cb, context);
+                    View host = new EdgeToEdgeHostView(cb, rootParent.getContext());
                     // The loop above looks for this tag, so a recreated activity finds this view
                     // and does not add a second one. The tag must stay an EdgeToEdgeBase.
                     host.setTag(edge);
                     // GONE and not drawing, so it takes no space and paints nothing.
-                    host.setVisibility(8);
+                    host.setVisibility(View.GONE);
                     host.setWillNotDraw(true);
                     rootParent.addView(host);
                     break;
                 }
-                int c = bodyIndex + 1;
                 View child = rootParent.getChildAt(bodyIndex);
                 if (child == null) {
                     // A null child inside the count range is treated as an index error.
                     throw new IndexOutOfBoundsException();
                 } else if (!(child.getTag() instanceof EdgeToEdgeBase)) {
-                    bodyIndex = c;
+                    bodyIndex++;
                 } else {
                     break;
                 }
@@ -467,13 +463,13 @@ public final class MainActivity extends CompatActivity {
         Window window = getWindow();
         window.getClass();
         edge.apply(window);
-        SharedPreferences sp = getApplicationContext().getSharedPreferences("snapdoc.privacy", 0);
-        // 8192 is FLAG_SECURE, which blocks screenshots and screen recording. It stays on unless
-        // the preference is turned off, and a missing preference counts as on.
+        SharedPreferences sp = getApplicationContext().getSharedPreferences("snapdoc.privacy", Context.MODE_PRIVATE);
+        // FLAG_SECURE blocks screenshots and screen recording. It stays on unless the preference
+        // is turned off, and a missing preference counts as on.
         if (sp.getBoolean("secure", true)) {
-            getWindow().addFlags(8192);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
-            getWindow().clearFlags(8192);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         // All launchers are registered on every creation. Until this runs the launcher fields are
         // null, which the throwUninitialized checks catch.
@@ -531,8 +527,7 @@ public final class MainActivity extends CompatActivity {
                 new ActivityResultHandler(this,2)
             , cc);
         ArrayList dynamicTasks = new ArrayList<>();
-        TypedHolder ss = new TypedHolder(this,19);
-        dynamicTasks.add(new RouteEntry(ss));
+        dynamicTasks.add(new RouteEntry(new TypedHolder(this,19)));
         ArrayList dynamicForwarders = new ArrayList<>();
 
         // Each route entry's handler is wrapped in a path route, keeping list order, and the
@@ -545,32 +540,25 @@ public final class MainActivity extends CompatActivity {
                 index++;
                 RouteEntry qstruct = (RouteEntry) itm;
                 qstruct.getClass();
-                TypedHolder o = qstruct.handler;
-                PathRoute j = new PathRoute(o);
-                dynamicForwarders.add(j);
+                dynamicForwarders.add(new PathRoute(qstruct.handler));
             }
         }
         this.requestChain = new RequestChain(16, dynamicForwarders);
 
         WebView wb = new WebView(this);
-        ViewGroup.LayoutParams a = new ViewGroup.LayoutParams(-1, -1);
-        wb.setLayoutParams(a);
-        Context ctx = wb.getContext();
+        wb.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The background uses the app screen color, so the area shows that color before the first
         // page paints.
-        int clr = ctx.getColor(com.evletra.docscanner.noads.R.color.app_screen);
-        wb.setBackgroundColor(clr);
-        int er = WebView.OVER_SCROLL_NEVER;
-        wb.setOverScrollMode(er);
+        wb.setBackgroundColor(wb.getContext().getColor(com.evletra.docscanner.noads.R.color.app_screen));
+        wb.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         wb.setVerticalScrollBarEnabled(false);
         wb.setHorizontalScrollBarEnabled(false);
         this.web = wb;
         FrameLayout fl = new FrameLayout(this);
-        LinearLayout.LayoutParams a2 = new LinearLayout.LayoutParams(-1, -2);
-        fl.setLayoutParams(a2);
+        fl.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The banner starts GONE and wraps its content, so the web view has the full height until
         // the banner is shown.
-        fl.setVisibility(8);
+        fl.setVisibility(View.GONE);
         this.bannerHost = fl;
         WebView just_a_web = this.web;
         if (just_a_web == null) {
@@ -579,12 +567,10 @@ public final class MainActivity extends CompatActivity {
         }
         // Inside the vertical layout the web view gets height 0 with weight 1, so it fills
         // whatever the banner leaves.
-        LinearLayout.LayoutParams a4 = new LinearLayout.LayoutParams(-1, 0, 1.0f);
-        just_a_web.setLayoutParams(a4);
+        just_a_web.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         LinearLayout lv = new LinearLayout(this);
         lv.setOrientation(LinearLayout.VERTICAL);
-        ViewGroup.LayoutParams a3 = new ViewGroup.LayoutParams(-1, -1);
-        lv.setLayoutParams(a3);
+        lv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         just_a_web = this.web;
         if (just_a_web == null) {
@@ -614,8 +600,7 @@ public final class MainActivity extends CompatActivity {
         stg.getClass();
         stg.setJavaScriptEnabled(true);
         stg.setDomStorageEnabled(true);
-        // -1 is LOAD_DEFAULT.
-        stg.setCacheMode(-1);
+        stg.setCacheMode(WebSettings.LOAD_DEFAULT);
         // Media may start without a user tap.
         stg.setMediaPlaybackRequiresUserGesture(false);
         stg.setSupportZoom(false);
@@ -673,8 +658,7 @@ public final class MainActivity extends CompatActivity {
             Checks.throwUninitialized("web");
             throw null;
         }
-        Runnable r = new DelayedTask(this,0);
-        just_a_web.postDelayed(r, 2500);
+        just_a_web.postDelayed(new DelayedTask(this,0), 2500);
         ActivityResultHandler lifticket = new ActivityResultHandler(this,4);
         just_a_web = this.web;
         if (just_a_web == null) {
