@@ -153,7 +153,7 @@ public final class ActionTask implements Runnable {
                         objResult2 = null;
                     }
                     Boolean bool = (Boolean) objResult2;
-                    mainActivity.runOnUiThread(new ShowToastTask(mainActivity, promiseId, bool != null ? bool.booleanValue() : false, 0));
+                    mainActivity.runOnUiThread(new ResolveOutcomeTask(mainActivity, promiseId, bool != null ? bool.booleanValue() : false, 0));
                     return;
                 case 2:
                     String base64DataUrl = (String) this.arg1;

@@ -14,7 +14,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /** Callbacks for {@link MainActivity}; {@link #kind} selects how a result is handled. */
-public final class ActivityResultHandler implements TapGate, InsetsListener, ResultListener {
+public final class ActivityResultHandler implements KeepCondition, InsetsListener, ResultListener {
 
     /**
      * Selects the branch in onResult; kinds 3, 4 and any value not listed fall to the default
@@ -29,12 +29,12 @@ public final class ActivityResultHandler implements TapGate, InsetsListener, Res
     }
 
     /**
-     * Taps are always accepted until the reveal starts, then only for 900 ms after
-     * startTimeMillis. For example, with a start of 1000, a tap at 1850 passes and one at 1950
-     * does not. startTimeMillis must come from the same uptimeMillis clock.
+     * The splash stays until the reveal starts, then only for 900 ms after startTimeMillis. For
+     * example, with a start of 1000, it still stays at 1850 and not at 1950. startTimeMillis must
+     * come from the same uptimeMillis clock.
      */
     @Override
-    public boolean canAcceptTap() {
+    public boolean shouldKeep() {
         MainActivity a = this.activity;
         if (!a.revealStarted) return true;
         long now = SystemClock.uptimeMillis();

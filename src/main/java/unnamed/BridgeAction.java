@@ -187,7 +187,7 @@ public final class BridgeAction implements Supplier {
                     // The callbacks binder is tagged with its interface descriptor. Intent has no
                     // public binder extra, so the binder travels inside a Bundle under the same
                     // key.
-                    n00 scannerCallbacks = new n00();
+                    ScannerCallbacksBinder scannerCallbacks = new ScannerCallbacksBinder();
                     scannerCallbacks.attachInterface(scannerCallbacks, "com.google.mlkit.vision.docscan.ui.aidls.IDocumentScannerCallbacks");
                     Bundle bundle = new Bundle();
                     bundle.putBinder("bundle_binder_extra_callbacks", scannerCallbacks);

@@ -29,7 +29,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
             case 0:
                 // Returning false cancels this frame. The listener stays attached and checks again
                 // on the next pass.
-                if (owner.busyCheck.canAcceptTap()) {
+                if (owner.keepCondition.shouldKeep()) {
                     proceed = false;
                 } else {
                     view.getViewTreeObserver().removeOnPreDrawListener(this);
@@ -47,7 +47,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                 return proceed;
             // This path removes the listener and posts no animation.
             default:
-                if (((SplashScreenCompat31) owner).busyCheck.canAcceptTap()) {
+                if (((SplashScreenCompat31) owner).keepCondition.shouldKeep()) {
                     proceed = false;
                 } else {
                     view.getViewTreeObserver().removeOnPreDrawListener(this);

@@ -12,12 +12,12 @@ import com.evletra.docscanner.MainActivity;
 import com.evletra.docscanner.noads.R;
 
 /**
- * The splash screen below API 31: a view of its own over the window, kept while busyCheck says
- * so, handed to the exit callback once it may go.
+ * The splash screen below API 31: a view of its own over the window, kept while keepCondition
+ * says so, handed to the exit callback once it may go.
  */
 public class SplashScreenCompat {
     public final MainActivity activity;
-    public TapGate busyCheck;
+    public KeepCondition keepCondition;
     /** The splash view provider, set when it laid out while the splash had to stay. */
     public TypedHolder deliveryCallback;
     public ExitCallback pendingAnimation;
@@ -50,8 +50,8 @@ public class SplashScreenCompat {
         }
     }
 
-    public void setKeepCondition(TapGate condition) {
-        busyCheck = condition;
+    public void setKeepCondition(KeepCondition condition) {
+        keepCondition = condition;
         View content = activity.findViewById(android.R.id.content);
         content.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, content, 0));
     }
@@ -77,7 +77,7 @@ public class SplashScreenCompat {
                     return;
                 }
                 v.removeOnLayoutChangeListener(this);
-                if (!busyCheck.canAcceptTap()) {
+                if (!keepCondition.shouldKeep()) {
                     ExitCallback animation = pendingAnimation;
                     if (animation != null) {
                         pendingAnimation = null;

@@ -10,8 +10,8 @@ import android.window.SplashScreenView;
 import com.evletra.docscanner.MainActivity;
 
 /**
- * The splash screen from API 31: the platform shows it; this keeps it while busyCheck says so and
- * hands its view to the exit callback.
+ * The splash screen from API 31: the platform shows it; this keeps it while keepCondition says
+ * so and hands its view to the exit callback.
  */
 public final class SplashScreenCompat31 extends SplashScreenCompat {
     /**
@@ -48,8 +48,8 @@ public final class SplashScreenCompat31 extends SplashScreenCompat {
     }
 
     @Override
-    public void setKeepCondition(TapGate condition) {
-        busyCheck = condition;
+    public void setKeepCondition(KeepCondition condition) {
+        keepCondition = condition;
         View content = activity.findViewById(android.R.id.content);
         content.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, content, 1));
     }

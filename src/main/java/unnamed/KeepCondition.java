@@ -1,6 +1,6 @@
 package unnamed;
 
 /** True while the splash has to stay. */
-public interface TapGate {
-    boolean canAcceptTap();
+public interface KeepCondition {
+    boolean shouldKeep();
 }

@@ -7,7 +7,7 @@ import android.os.IInterface;
 /**
  * A binder that is its own interface, so that a descriptor can be attached to it.
  */
-public final class n00 extends Binder implements IInterface {
+public final class ScannerCallbacksBinder extends Binder implements IInterface {
     @Override
     public final IBinder asBinder() {
         return this;
