@@ -207,13 +207,12 @@ public final class ActionTask implements Runnable {
                         ReflectUtils.reportError("problem", "unreadable", mainActivity, promiseId3);
                         return;
                     }
-                    // pendingInsetTop serves as a running counter, so each token gets a number one
-                    // above the last one issued.
-                    int tokenNumber = mainActivity.pendingInsetTop + 1;
-                    mainActivity.pendingInsetTop = tokenNumber;
+                    // Each token gets a number one above the last one issued.
+                    int tokenNumber = mainActivity.tokenCounter + 1;
+                    mainActivity.tokenCounter = tokenNumber;
                     String tokenId = ReflectUtils.createToken(tokenNumber, "src");
                     // Stores the Uri under the token so later calls can look it up by token alone.
-                    mainActivity.pendingCallbacks.put(tokenId, imageUri);
+                    mainActivity.sourceUris.put(tokenId, imageUri);
                     mainActivity.resolvePromise(promiseId3, jSONObject.put("token", tokenId).put("name", mainActivity.resolveDisplayName(imageUri)).put("mime", resolvedName));
                     return;
                 case 4:
@@ -399,10 +398,10 @@ public final class ActionTask implements Runnable {
                         Pair2 pair2 = (Pair2) obj;
                         List list = (List) pair2.first;
                         File file5 = (File) pair2.second;
-                        int tokenNumber2 = mainActivity.pendingInsetTop + 1;
-                        mainActivity.pendingInsetTop = tokenNumber2;
+                        int tokenNumber2 = mainActivity.tokenCounter + 1;
+                        mainActivity.tokenCounter = tokenNumber2;
                         String tokenId2 = ReflectUtils.createToken(tokenNumber2, "out");
-                        mainActivity.pendingResults.put(tokenId2, file5);
+                        mainActivity.outputFiles.put(tokenId2, file5);
                         // Names are 1-based per output. For example, base "scan" gives
                         // "scan-1.pdf", "scan-2.pdf" and so on.
                         jSONArray.put(new JSONObject().put("token", tokenId2).put("name", pdfBaseName + "-" + i11 + ".pdf").put("pages", list.size()).put("bytes", file5.length()));

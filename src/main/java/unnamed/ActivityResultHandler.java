@@ -55,9 +55,9 @@ public final class ActivityResultHandler implements KeepCondition, InsetsListene
                 case 0: {
                     List<Uri> list = (List<Uri>) result;
                     MainActivity a = this.activity;
-                    String name = a.lastSavedName;
+                    String name = a.pendingMultiPickId;
                     if (name != null) {
-                        a.lastSavedName = null;
+                        a.pendingMultiPickId = null;
                         // An empty selection resolves the promise with null and starts no task.
                         if (list.isEmpty()) a.resolvePromise(name, null);
                         else a.ioExecutor.execute(new ScanBatchTask(list, a, name, 0));
@@ -67,11 +67,11 @@ public final class ActivityResultHandler implements KeepCondition, InsetsListene
                 case 1: {
                     Uri uri = (Uri) result;
                     MainActivity a = this.activity;
-                    String name = a.pendingDownloadName;
+                    String name = a.pendingSaveAllId;
                     if (name != null) {
-                        ArrayList tasks = a.pendingTasks;
-                        a.pendingDownloadName = null;
-                        a.pendingTasks = null;
+                        ArrayList tasks = a.pendingSaveAllFiles;
+                        a.pendingSaveAllId = null;
+                        a.pendingSaveAllFiles = null;
                         // Both pending fields are cleared together. A null uri or a missing task
                         // list resolves with {"cancelled": true}.
                         if (uri == null || tasks == null) a.resolvePromise(name, new JSONObject().put("cancelled", true));
@@ -82,9 +82,9 @@ public final class ActivityResultHandler implements KeepCondition, InsetsListene
                 case 2: {
                     Uri destUri = (Uri) result;
                     MainActivity a = this.activity;
-                    String name = a.pendingScreenUrl;
+                    String name = a.pendingPickId;
                     if (name != null) {
-                        a.pendingScreenUrl = null;
+                        a.pendingPickId = null;
                         if (destUri == null) a.resolvePromise(name, null);
                         else a.ioExecutor.execute(new UriSaveTask(a, destUri, name, 0));
                     }
@@ -149,9 +149,9 @@ public final class ActivityResultHandler implements KeepCondition, InsetsListene
                 case 8: {
                     ActivityResultRecord result2 = (ActivityResultRecord) result;
                     MainActivity a = this.activity;
-                    String name = a.pendingTitle;
+                    String name = a.pendingScanId;
                     if (name == null) break;
-                    a.pendingTitle = null;
+                    a.pendingScanId = null;
                     Intent data = result2.data;
                     ScanningResult scanResult =
                             data == null ? null
@@ -171,9 +171,9 @@ public final class ActivityResultHandler implements KeepCondition, InsetsListene
                 case 9: {
                     List<Uri> list2 = (List<Uri>) result;
                     MainActivity a = this.activity;
-                    String name = a.lastScreen;
+                    String name = a.pendingPhotosId;
                     if (name != null) {
-                        a.lastScreen = null;
+                        a.pendingPhotosId = null;
                         if (list2.isEmpty()) a.resolvePromise(name, null);
                         else a.ioExecutor.execute(new ScanBatchTask(list2, a, name, 1));
                     }
@@ -182,19 +182,19 @@ public final class ActivityResultHandler implements KeepCondition, InsetsListene
                 default: {
                     Uri uri = (Uri) result;
                     MainActivity a = this.activity;
-                    String name = a.lastUrl;
+                    String name = a.pendingSaveId;
                     if (name == null) break;
-                    EncodedData surface = a.screenState;
-                    Pair2 helper = a.lifecycleHelper;
-                    a.lastUrl = null;
-                    a.screenState = null;
-                    a.lifecycleHelper = null;
-                    // A save needs a destination uri and at least one of surface or helper;
+                    EncodedData saveData = a.pendingSaveData;
+                    Pair2 saveFile = a.pendingSaveFile;
+                    a.pendingSaveId = null;
+                    a.pendingSaveData = null;
+                    a.pendingSaveFile = null;
+                    // A save needs a destination uri and at least one of saveData or saveFile;
                     // otherwise it resolves {"saved": false}.
-                    if (uri == null || (surface == null && helper == null)) {
+                    if (uri == null || (saveData == null && saveFile == null)) {
                         a.resolvePromise(name, new JSONObject().put("saved", false));
                     } else {
-                        a.ioExecutor.execute(new ActionTask(a, helper, uri, surface, name, 1));
+                        a.ioExecutor.execute(new ActionTask(a, saveFile, uri, saveData, name, 1));
                     }
                     break;
                 }

@@ -110,7 +110,7 @@ public final class BridgeAction implements Supplier {
                 }
                 ScannerOptions scannerOptions = new ScannerOptions(scannerOptionsBuilder);
                 // The callback id is stored on the activity before any of the device checks run.
-                mainActivity.pendingTitle = callbackId;
+                mainActivity.pendingScanId = callbackId;
                 ScannerClient scannerClient = new ScannerClient(scannerOptions);
                 // Both clocks are read once, before any check, and every recordError call below
                 // receives this same pair.
@@ -280,10 +280,10 @@ public final class BridgeAction implements Supplier {
                 String[] mimeTypes = (String[]) mimeTypeList.toArray(new String[0]);
                 // Set before the launch and cleared again if the launch throws or the picker is
                 // missing, so a failed launch leaves no pending callback behind.
-                mainActivity.pendingScreenUrl = this.callbackId;
+                mainActivity.pendingPickId = this.callbackId;
                 Object launchResult;
                 try {
-                    ScannerHandle picker = mainActivity.cameraCaptureLauncher;
+                    ScannerHandle picker = mainActivity.pdfPicker;
                     if (picker == null) {
                         Checks.throwUninitialized("pdfPicker");
                         throw null;
@@ -299,7 +299,7 @@ public final class BridgeAction implements Supplier {
                 // Any failure here, including a missing picker, is reported to the page as
                 // "no-picker".
                 if (Result.exceptionOrNull(launchResult) != null) {
-                    mainActivity.pendingScreenUrl = null;
+                    mainActivity.pendingPickId = null;
                     ReflectUtils.reportError("problem", "no-picker", mainActivity, this.callbackId);
                 }
                 return UnitValue.INSTANCE;
@@ -315,7 +315,7 @@ public final class BridgeAction implements Supplier {
                 JSONObject request = (JSONObject) (parsed instanceof Failure ? null : parsed);
                 // A missing token, or a payload that did not parse, looks up the empty string. A
                 // token with no stored Uri is reported as "gone".
-                Uri uri = (Uri) mainActivity.pendingCallbacks.get(request != null ? request.optString("token") : "");
+                Uri uri = (Uri) mainActivity.sourceUris.get(request != null ? request.optString("token") : "");
                 if (uri == null) {
                     ReflectUtils.reportError("problem", "gone", mainActivity, this.callbackId);
                 } else {
@@ -333,7 +333,7 @@ public final class BridgeAction implements Supplier {
                     parsed = new Failure(e);
                 }
                 JSONObject request = (JSONObject) (parsed instanceof Failure ? null : parsed);
-                Uri uri = (Uri) mainActivity.pendingCallbacks.get(request != null ? request.optString("token") : "");
+                Uri uri = (Uri) mainActivity.sourceUris.get(request != null ? request.optString("token") : "");
                 if (uri == null) {
                     ReflectUtils.reportError("problem", "gone", mainActivity, this.callbackId);
                 } else {
@@ -390,7 +390,7 @@ public final class BridgeAction implements Supplier {
                     if (entry != null) {
                         // Entries with an unknown token are skipped quietly. "gone" is reported
                         // only when none remain.
-                        File file = (File) mainActivity.pendingResults.get(entry.optString("token"));
+                        File file = (File) mainActivity.outputFiles.get(entry.optString("token"));
                         if (file != null) {
                             String name = entry.optString("name");
                             if (StringUtils.isBlank(name)) {
@@ -408,11 +408,11 @@ public final class BridgeAction implements Supplier {
                 } else {
                     // Both pending fields are set before the tree picker opens and are cleared
                     // together if it cannot launch.
-                    mainActivity.pendingDownloadName = this.callbackId;
-                    mainActivity.pendingTasks = exports;
+                    mainActivity.pendingSaveAllId = this.callbackId;
+                    mainActivity.pendingSaveAllFiles = exports;
                     Object launchResult;
                     try {
-                        ScannerHandle picker = mainActivity.audioPickerLauncher;
+                        ScannerHandle picker = mainActivity.treePicker;
                         if (picker == null) {
                             Checks.throwUninitialized("treePicker");
                             throw null;
@@ -423,8 +423,8 @@ public final class BridgeAction implements Supplier {
                         launchResult = new Failure(e);
                     }
                     if (Result.exceptionOrNull(launchResult) != null) {
-                        mainActivity.pendingDownloadName = null;
-                        mainActivity.pendingTasks = null;
+                        mainActivity.pendingSaveAllId = null;
+                        mainActivity.pendingSaveAllFiles = null;
                         ReflectUtils.reportError("problem", "no-picker", mainActivity, this.callbackId);
                     }
                 }
@@ -444,12 +444,12 @@ public final class BridgeAction implements Supplier {
                     }
                 }
                 String[] mimeTypes = (String[]) mimeTypeList.toArray(new String[0]);
-                // Same flow as kind 1, but through pdfMultiPicker, with lastSavedName holding the
-                // pending callback.
-                mainActivity.lastSavedName = this.callbackId;
+                // Same flow as kind 1, but through pdfMultiPicker, with pendingMultiPickId holding
+                // the pending callback.
+                mainActivity.pendingMultiPickId = this.callbackId;
                 Object launchResult;
                 try {
-                    ScannerHandle picker = mainActivity.filePickerLauncher;
+                    ScannerHandle picker = mainActivity.pdfMultiPicker;
                     if (picker == null) {
                         Checks.throwUninitialized("pdfMultiPicker");
                         throw null;
@@ -463,7 +463,7 @@ public final class BridgeAction implements Supplier {
                     launchResult = new Failure(e);
                 }
                 if (Result.exceptionOrNull(launchResult) != null) {
-                    mainActivity.lastSavedName = null;
+                    mainActivity.pendingMultiPickId = null;
                     ReflectUtils.reportError("problem", "no-picker", mainActivity, this.callbackId);
                 }
                 return UnitValue.INSTANCE;
@@ -483,7 +483,7 @@ public final class BridgeAction implements Supplier {
                 for (int index = 0; index < fileCount; index++) {
                     JSONObject entry = files.optJSONObject(index);
                     if (entry != null) {
-                        File file = (File) mainActivity.pendingResults.get(entry.optString("token"));
+                        File file = (File) mainActivity.outputFiles.get(entry.optString("token"));
                         if (file != null) {
                             Object uriResult;
                             try {
@@ -556,7 +556,7 @@ public final class BridgeAction implements Supplier {
                     for (int index = 0; index < sourceCount; index++) {
                         JSONObject source = sources.optJSONObject(index);
                         if (source != null) {
-                            Uri uri = (Uri) mainActivity.pendingCallbacks.get(source.optString("token"));
+                            Uri uri = (Uri) mainActivity.sourceUris.get(source.optString("token"));
                             if (uri != null) {
                                 // An absent "pages" passes a null list, while a present but empty
                                 // array passes an empty list. Non-integer page entries become -1.
@@ -607,7 +607,7 @@ public final class BridgeAction implements Supplier {
                     for (int index = 0; index < sourceCount; index++) {
                         JSONObject source = sources.optJSONObject(index);
                         if (source != null) {
-                            Uri uri = (Uri) mainActivity.pendingCallbacks.get(source.optString("token"));
+                            Uri uri = (Uri) mainActivity.sourceUris.get(source.optString("token"));
                             if (uri != null) {
                                 uris.add(uri);
                             }
@@ -651,7 +651,7 @@ public final class BridgeAction implements Supplier {
                     for (int index = 0; index < sourceCount; index++) {
                         JSONObject source = sources.optJSONObject(index);
                         if (source != null) {
-                            Uri uri = (Uri) mainActivity.pendingCallbacks.get(source.optString("token"));
+                            Uri uri = (Uri) mainActivity.sourceUris.get(source.optString("token"));
                             if (uri != null) {
                                 JSONArray pages = source.optJSONArray("pages");
                                 ArrayList pageList = null;
@@ -713,7 +713,7 @@ public final class BridgeAction implements Supplier {
                     for (int index = 0; index < sourceCount; index++) {
                         JSONObject source = sources.optJSONObject(index);
                         if (source != null) {
-                            Uri uri = (Uri) mainActivity.pendingCallbacks.get(source.optString("token"));
+                            Uri uri = (Uri) mainActivity.sourceUris.get(source.optString("token"));
                             if (uri != null) {
                                 uris.add(uri);
                             }
@@ -777,7 +777,7 @@ public final class BridgeAction implements Supplier {
                     for (int index = 0; index < sourceCount; index++) {
                         JSONObject source = sources.optJSONObject(index);
                         if (source != null) {
-                            Uri uri = (Uri) mainActivity.pendingCallbacks.get(source.optString("token"));
+                            Uri uri = (Uri) mainActivity.sourceUris.get(source.optString("token"));
                             if (uri != null) {
                                 JSONArray pages = source.optJSONArray("pages");
                                 ArrayList pageList = null;

@@ -39,16 +39,16 @@ public final class BridgeTask implements Supplier {
             switch (this.kind) {
                 case 0: {
                     MainActivity mainActivity = this.host.activity;
-                    File file = (File) mainActivity.pendingResults.get(this.fileId);
+                    File file = (File) mainActivity.outputFiles.get(this.fileId);
                     // A fileId with no pending file is reported as "gone" and nothing is launched.
                     if (file == null) {
                         ReflectUtils.reportError("problem", "gone", mainActivity, this.callbackId);
                     } else {
                         // Pending state is stored before the picker opens, so the picker's result
                         // can be matched to this request.
-                        mainActivity.lastUrl = this.callbackId;
-                        mainActivity.lifecycleHelper = new Pair2(file, this.argument);
-                        mainActivity.octetStreamType.mimeType = MainActivity.guessMimeType(this.argument);
+                        mainActivity.pendingSaveId = this.callbackId;
+                        mainActivity.pendingSaveFile = new Pair2(file, this.argument);
+                        mainActivity.createDocumentContract.mimeType = MainActivity.guessMimeType(this.argument);
                         Object outcome;
                         try {
                             mainActivity.createDocumentLauncher.launch(this.argument);
@@ -59,8 +59,8 @@ public final class BridgeTask implements Supplier {
                         // If the picker could not be launched, the pending state is cleared so a
                         // later result is not tied to this request.
                         if (Result.exceptionOrNull(outcome) != null) {
-                            mainActivity.lastUrl = null;
-                            mainActivity.lifecycleHelper = null;
+                            mainActivity.pendingSaveId = null;
+                            mainActivity.pendingSaveFile = null;
                             ReflectUtils.reportError("problem", "no-picker", mainActivity, this.callbackId);
                         }
                     }
@@ -68,7 +68,7 @@ public final class BridgeTask implements Supplier {
                 }
                 case 1: {
                     MainActivity mainActivity = this.host.activity;
-                    File file = (File) mainActivity.pendingResults.get(this.fileId);
+                    File file = (File) mainActivity.outputFiles.get(this.fileId);
                     if (file == null) {
                         ReflectUtils.reportError("problem", "gone", mainActivity, this.callbackId);
                     } else {

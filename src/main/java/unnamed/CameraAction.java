@@ -52,7 +52,7 @@ public final class CameraAction extends BaseCallable implements Invokable {
                         activity.pendingRequestId = id;
                         Object launchResult;
                         try {
-                            ScannerHandle app = activity.imagePickerLauncher;
+                            ScannerHandle app = activity.takePicture;
                             // When the launcher is unset, an exception follows either way, and the
                             // catch below turns it into the no-camera error.
                             if (app == null) {

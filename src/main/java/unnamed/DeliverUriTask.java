@@ -26,7 +26,7 @@ public final class DeliverUriTask implements Supplier {
     @Override
     public final Object get() {
         MainActivity mainActivity = this.owner.activity;
-        Uri uri = (Uri) mainActivity.pendingCallbacks.get(this.key);
+        Uri uri = (Uri) mainActivity.sourceUris.get(this.key);
         String str = this.name;
         if (uri == null) {
             ReflectUtils.reportError("problem", "gone", mainActivity, str);

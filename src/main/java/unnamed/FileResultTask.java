@@ -40,10 +40,10 @@ public final class FileResultTask implements Runnable {
 
     /** Keeps file under a new "out" token, numbered by the counter that every token shares. */
     public static String keepOutput(MainActivity activity, File file) {
-        int tokenNumber = activity.pendingInsetTop + 1;
-        activity.pendingInsetTop = tokenNumber;
+        int tokenNumber = activity.tokenCounter + 1;
+        activity.tokenCounter = tokenNumber;
         String token = ReflectUtils.createToken(tokenNumber, "out");
-        activity.pendingResults.put(token, file);
+        activity.outputFiles.put(token, file);
         return token;
     }
 

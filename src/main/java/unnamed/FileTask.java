@@ -29,9 +29,9 @@ public final class FileTask implements Supplier {
         if (this.kind == 0) {
             // Stored before the picker opens; the picker's result writes the data into the chosen
             // document (ActivityResultHandler, default kind).
-            mainActivity.lastUrl = this.callbackId;
-            mainActivity.screenState = new EncodedData(this.data);
-            mainActivity.octetStreamType.mimeType = this.mimeType;
+            mainActivity.pendingSaveId = this.callbackId;
+            mainActivity.pendingSaveData = new EncodedData(this.data);
+            mainActivity.createDocumentContract.mimeType = this.mimeType;
             Object outcome;
             try {
                 mainActivity.createDocumentLauncher.launch(this.name);
@@ -41,8 +41,8 @@ public final class FileTask implements Supplier {
             }
             // A picker that cannot open leaves no pending export behind.
             if (Result.exceptionOrNull(outcome) != null) {
-                mainActivity.lastUrl = null;
-                mainActivity.screenState = null;
+                mainActivity.pendingSaveId = null;
+                mainActivity.pendingSaveData = null;
                 ReflectUtils.reportError("problem", "no-picker", mainActivity, this.callbackId);
             }
         } else {

@@ -67,10 +67,10 @@ public final class ScanBatchTask implements Runnable {
                     continue;
                 }
                 // The same counter as single picks, so tokens stay unique across both.
-                int tokenNumber = mainActivity.pendingInsetTop + 1;
-                mainActivity.pendingInsetTop = tokenNumber;
+                int tokenNumber = mainActivity.tokenCounter + 1;
+                mainActivity.tokenCounter = tokenNumber;
                 String token = ReflectUtils.createToken(tokenNumber, "src");
-                mainActivity.pendingCallbacks.put(token, uri);
+                mainActivity.sourceUris.put(token, uri);
                 items.put(info.put("token", token).put("name", mainActivity.resolveDisplayName(uri)).put("mime", mime));
             }
         } catch (JSONException e) {

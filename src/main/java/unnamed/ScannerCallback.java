@@ -35,9 +35,9 @@ public final class ScannerCallback implements Invokable, OnCanceledListener, OnF
                     // The null-launcher path throws inside this try, so an uninitialized launcher
                     // is reported as a launch error instead of escaping.
                     try {
-                        ScannerHandle launcher = activity.openDocumentLauncher;
+                        ScannerHandle launcher = activity.scanDocument;
                         if (launcher == null) {
-                            Checks.throwUninitialized("openDocumentLauncher");
+                            Checks.throwUninitialized("scanDocument");
                             throw null;
                         }
                         launcher.launch(new IntentSenderRequest(sender, null, 0, 0));
@@ -47,7 +47,7 @@ public final class ScannerCallback implements Invokable, OnCanceledListener, OnF
                     }
                     // Report a failed launch back to the caller
                     if (Result.exceptionOrNull(result) != null) {
-                        activity.pendingTitle = null;
+                        activity.pendingScanId = null;
                         ReflectUtils.reportError("__err", "launch", activity, callId);
                     }
                     return unit;
@@ -194,7 +194,7 @@ public final class ScannerCallback implements Invokable, OnCanceledListener, OnF
             switch (kind) {
                 // Kind 1 sends an "unavailable" error and writes no log line.
                 case 1: {
-                    activity.pendingTitle = null;
+                    activity.pendingScanId = null;
                     ReflectUtils.reportError("__err", "unavailable", activity, callId);
                     return;
                 }

@@ -44,7 +44,7 @@ public final class ScannerChromeClient extends WebChromeClient {
         // Any throwable while launching, including an uninitialized handle, becomes a Failure
         // rather than propagating.
         try {
-            ScannerHandle scannerHandle = this.activity.videoPickerLauncher;
+            ScannerHandle scannerHandle = this.activity.pickVisualMedia;
             if (scannerHandle == null) {
                 Checks.throwUninitialized("pickVisualMedia");
                 throw null;

@@ -25,7 +25,7 @@ public final class UiImageTask implements Supplier {
         MainActivity mainActivity = this.owner.activity;
         // Clamps the size to 64..3000. For example, 5000 becomes 3000 and 10 becomes 64.
         int asInt = RangeUtils.coerceIn(this.maxSize, 64, 3000);
-        Uri uri = (Uri) mainActivity.pendingCallbacks.get(this.uriKey);
+        Uri uri = (Uri) mainActivity.sourceUris.get(this.uriKey);
         String message = this.message;
         // An unknown key emits a "gone" problem with the message. Otherwise decoding runs on
         // ioExecutor.

@@ -38,13 +38,13 @@ public final class UiStringTask implements Supplier {
                 case 0: { // pick multiple images
                     UnitValue result = UnitValue.INSTANCE;
                     final MainActivity activity = this.bridge.activity;
-                    activity.lastScreen = this.arg;
+                    activity.pendingPhotosId = this.arg;
                     final Image image = Image.DEFAULT;
                     final Page pageType = Page.ALL;
                     {
                         Object obj = result;
                         try {
-                            ScannerHandle launcher = activity.multiPickLauncher;
+                            ScannerHandle launcher = activity.pickMultiple;
                             if (launcher == null) {
                                 Checks.throwUninitialized("pickMultiple");
                                 throw null;
@@ -70,7 +70,7 @@ public final class UiStringTask implements Supplier {
                             obj = new Failure(th);
                         }
                         if (Result.exceptionOrNull(obj) != null) {
-                            activity.lastScreen = null;
+                            activity.pendingPhotosId = null;
                             ReflectUtils.reportError("__err", "no-picker", activity, this.arg);
                         }
                     }
@@ -184,7 +184,7 @@ public final class UiStringTask implements Supplier {
                     a1.pendingRequestId = this.arg;
                     Object obj = result;
                     try {
-                        ScannerHandle launcher = a1.videoPickerLauncher;
+                        ScannerHandle launcher = a1.pickVisualMedia;
                         if (launcher == null) {
                             Checks.throwUninitialized("pickVisualMedia");
                             throw null;

@@ -73,8 +73,8 @@ public final class FileJobsTest extends AppHarness {
 
     /** A PDF job's output, under its "out" token. */
     private String output(String name) throws Exception {
-        String token = "out" + (100 + activity.pendingResults.size());
-        activity.pendingResults.put(token, cached(name, pdf(1)));
+        String token = "out" + (100 + activity.outputFiles.size());
+        activity.outputFiles.put(token, cached(name, pdf(1)));
         return token;
     }
 
@@ -115,7 +115,7 @@ public final class FileJobsTest extends AppHarness {
         assertEquals("two.pdf", info.getString("name"));
         assertEquals("application/pdf", info.getString("mime"));
         assertEquals("src1", info.getString("token"));
-        assertTrue(activity.pendingCallbacks.containsKey(info.getString("token")));
+        assertTrue(activity.sourceUris.containsKey(info.getString("token")));
     }
 
     @Test
@@ -247,7 +247,7 @@ public final class FileJobsTest extends AppHarness {
         File chosen = new File(activity.getFilesDir(), "Report.pdf");
         reply(request, new Intent().setData(Uri.fromFile(chosen)));
         assertTrue(answer("s1").getBoolean("saved"));
-        assertArrayEquals(Files.readAllBytes(((File) activity.pendingResults.get(token)).toPath()), Files.readAllBytes(chosen.toPath()));
+        assertArrayEquals(Files.readAllBytes(((File) activity.outputFiles.get(token)).toPath()), Files.readAllBytes(chosen.toPath()));
     }
 
     @Test
@@ -306,8 +306,8 @@ public final class FileJobsTest extends AppHarness {
         assertEquals("no-picker", answer("p1").getString("problem"));
         assertEquals("no-picker", answer("p2").getString("__err"));
         assertEquals("no-picker", answer("e1").getString("problem"));
-        assertEquals(null, activity.lastUrl);
-        assertEquals(null, activity.screenState);
+        assertEquals(null, activity.pendingSaveId);
+        assertEquals(null, activity.pendingSaveData);
     }
 
     @Test

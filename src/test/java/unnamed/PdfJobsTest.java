@@ -99,7 +99,7 @@ public class PdfJobsTest extends AppHarness {
     }
 
     private File output(JSONObject answer) throws Exception {
-        return (File) activity.pendingResults.get(answer.getString("token"));
+        return (File) activity.outputFiles.get(answer.getString("token"));
     }
 
     private static Bitmap decode(File file) throws IOException {

@@ -95,9 +95,9 @@ public final class MainActivity extends CompatActivity {
     public RequestChain requestChain;
     public boolean stateSaveDisabled;
 
-    public String lastUrl;
+    public String pendingSaveId;
 
-    public final HashMap pendingCallbacks;
+    public final HashMap sourceUris;
 
     public ValueCallback fileChooserCallback;
 
@@ -105,12 +105,12 @@ public final class MainActivity extends CompatActivity {
     public int safeAreaTop;
     public int safeAreaBottom;
     public int keyboardHeight;
-    public String lastSavedName;
-    public String lastScreen;
-    public String pendingTitle;
-    public String pendingScreenUrl;
+    public String pendingMultiPickId;
+    public String pendingPhotosId;
+    public String pendingScanId;
+    public String pendingPickId;
     public JSONObject pendingCameraParams;
-    public String pendingDownloadName;
+    public String pendingSaveAllId;
 
 
     public long startTimeMillis;
@@ -118,20 +118,20 @@ public final class MainActivity extends CompatActivity {
 
     public static int launchCount;
 
-    public ScannerHandle imagePickerLauncher;
-    public ScannerHandle videoPickerLauncher;
-    public ScannerHandle filePickerLauncher;
-    public ScannerHandle multiPickLauncher;
-    public ScannerHandle audioPickerLauncher;
+    public ScannerHandle takePicture;
+    public ScannerHandle pickVisualMedia;
+    public ScannerHandle pdfMultiPicker;
+    public ScannerHandle pickMultiple;
+    public ScannerHandle treePicker;
 
     public String pendingRequestId;
-    public final HashMap pendingResults;
+    public final HashMap outputFiles;
 
-    public Pair2 lifecycleHelper;
+    public Pair2 pendingSaveFile;
     public boolean resumed;
 
-    public EncodedData screenState;
-    public int pendingInsetTop;
+    public EncodedData pendingSaveData;
+    public int tokenCounter;
 
     /**
      * Divides by screen density and uses 1 when density is not positive. The cast truncates, so
@@ -154,7 +154,7 @@ public final class MainActivity extends CompatActivity {
         pendingCameraRequest = request;
         pendingCameraCallback = callback;
         pendingCameraParams = body;
-        ScannerHandle scannerHandle = this.cameraPermissionLauncher;
+        ScannerHandle scannerHandle = this.cameraPermission;
         if (scannerHandle != null) {
             scannerHandle.launch("android.permission.CAMERA");
         } else {
@@ -166,11 +166,11 @@ public final class MainActivity extends CompatActivity {
 
     public String pendingCameraRequest;
     public Invokable pendingCameraCallback;
-    public ScannerHandle cameraPermissionLauncher;
-    public ScannerHandle cameraCaptureLauncher;
-    public final CreateDocumentContract octetStreamType;
+    public ScannerHandle cameraPermission;
+    public ScannerHandle pdfPicker;
+    public final CreateDocumentContract createDocumentContract;
     public ScannerHandle createDocumentLauncher;
-    public ScannerHandle openDocumentLauncher;
+    public ScannerHandle scanDocument;
 
     public final Uri newCaptureUri() {
         // Every capture reuses the same cache file, so a new capture overwrites the previous one.
@@ -217,7 +217,7 @@ public final class MainActivity extends CompatActivity {
         return (String) (result instanceof Failure ? "document.pdf" : result);
     }
 
-    public ArrayList pendingTasks;
+    public ArrayList pendingSaveAllFiles;
 
     public final void runScript(String script) {
         // Scripts are posted to the web view's queue rather than run directly, so this may be
@@ -372,13 +372,13 @@ public final class MainActivity extends CompatActivity {
         addContextListener(new AppCompatContextListener(this));
         // One thread runs background work one task at a time, in submission order.
         ioExecutor = Executors.newSingleThreadExecutor();
-        pendingCallbacks = new HashMap();
-        pendingResults = new HashMap();
+        sourceUris = new HashMap();
+        outputFiles = new HashMap();
 
         // Document creation offers a generic binary type.
         CreateDocumentContract b = new CreateDocumentContract();
         b.mimeType = "application/octet-stream";
-        octetStreamType = b;
+        createDocumentContract = b;
     }
 
     @Override
@@ -474,31 +474,31 @@ public final class MainActivity extends CompatActivity {
         // All launchers are registered on every creation. Until this runs the launcher fields are
         // null, which the throwUninitialized checks catch.
         ResultContract cp = new ResultContract(0x6);
-        this.cameraPermissionLauncher =
+        this.cameraPermission =
             this.registerForResult(
                 new ActivityResultHandler(this,5),
                 cp);
 
         ResultContract ipp = new ResultContract(0x9);
-        this.imagePickerLauncher =
+        this.takePicture =
             this.registerForResult(
                 new ActivityResultHandler(this,6)
                 ,ipp);
 
         ResultContract vpp = new ResultContract(0x4);
-        this.videoPickerLauncher =
+        this.pickVisualMedia =
             this.registerForResult(
                 new ActivityResultHandler(this,7)
             , vpp);
 
         ResultContract od = new ResultContract(0x8);
-        this.openDocumentLauncher =
+        this.scanDocument =
             this.registerForResult(
                 new ActivityResultHandler(this, 0x8)
             , od);
 
         ResultContract mip = new ResultContract(0x3);
-        this.multiPickLauncher =
+        this.pickMultiple =
             this.registerForResult(
                 new ActivityResultHandler(this,9)
             , mip
@@ -507,22 +507,22 @@ public final class MainActivity extends CompatActivity {
         this.createDocumentLauncher =
             this.registerForResult(
                 new ActivityResultHandler(this, 0xa)
-            , octetStreamType);
+            , createDocumentContract);
 
         ResultContract fpp = new ResultContract(0x2);
-        this.filePickerLauncher =
+        this.pdfMultiPicker =
             this.registerForResult(
                 new ActivityResultHandler(this, 0x0)
             , fpp);
 
         ResultContract apt = new ResultContract(0x1);
-        this.audioPickerLauncher =
+        this.treePicker =
             this.registerForResult(
                 new ActivityResultHandler(this,1)
             , apt);
 
         ResultContract cc = new ResultContract(0x0);
-        this.cameraCaptureLauncher =
+        this.pdfPicker =
             this.registerForResult(
                 new ActivityResultHandler(this,2)
             , cc);
