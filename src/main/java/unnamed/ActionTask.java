@@ -64,11 +64,11 @@ public final class ActionTask implements Runnable {
     /**
      * Always mode 0, which restyles the system bars for the given view.
      */
-    public ActionTask(BarStyler barStyler, BarStyle lightTheme, BarStyle darkTheme, MainActivity mainActivity, View view) {
+    public ActionTask(BarStyler barStyler, BarStyle statusBarStyle, BarStyle navigationBarStyle, MainActivity mainActivity, View view) {
         this.mode = 0;
         this.arg1 = barStyler;
-        this.arg2 = lightTheme;
-        this.arg3 = darkTheme;
+        this.arg2 = statusBarStyle;
+        this.arg3 = navigationBarStyle;
         this.activity = mainActivity;
         this.arg4 = view;
     }
@@ -82,14 +82,14 @@ public final class ActionTask implements Runnable {
             switch (this.mode) {
                 case 0:
                     BarStyler barStyler = (BarStyler) this.arg1;
-                    BarStyle lightTheme = (BarStyle) this.arg2;
-                    BarStyle darkTheme = (BarStyle) this.arg3;
+                    BarStyle statusBarStyle = (BarStyle) this.arg2;
+                    BarStyle navigationBarStyle = (BarStyle) this.arg3;
                     View rootView = (View) this.arg4;
                     Window window = mainActivity.getWindow();
-                    // Each theme's dark-mode check is run against the view's current resources, so
-                    // the result follows the active configuration.
-                    boolean lightIsDark = (Boolean) lightTheme.darkModeCheck.invoke(rootView.getResources());
-                    barStyler.applyBarAppearance(lightTheme, darkTheme, window, rootView, lightIsDark, (Boolean) darkTheme.darkModeCheck.invoke(rootView.getResources()));
+                    // Each bar style's dark-mode check is run against the view's current resources,
+                    // so the result follows the active configuration.
+                    boolean statusBarIsDark = (Boolean) statusBarStyle.darkModeCheck.invoke(rootView.getResources());
+                    barStyler.applyBarAppearance(statusBarStyle, navigationBarStyle, window, rootView, statusBarIsDark, (Boolean) navigationBarStyle.darkModeCheck.invoke(rootView.getResources()));
                     return;
                 case 1:
                     Pair2 pair = (Pair2) this.arg1;
@@ -148,7 +148,7 @@ public final class ActionTask implements Runnable {
                     } catch (Throwable th3) {
                         objResult2 = new Failure(th3);
                     }
-                    // Any failure becomes null, which the toast task receives as false.
+                    // Any failure becomes null, which the outcome task receives as false.
                     if (objResult2 instanceof Failure) {
                         objResult2 = null;
                     }
@@ -218,15 +218,15 @@ public final class ActionTask implements Runnable {
                 case 4:
                     ArrayList requests = (ArrayList) this.arg1;
                     NumberingOptions numbering = (NumberingOptions) this.arg2;
-                    String pageSizeOption = (String) this.arg3;
+                    String quality = (String) this.arg3;
                     String promiseId4 = (String) this.arg4;
                     int i5 = MainActivity.launchCount;
                     int start = numbering.startNumber;
-                    int become = numbering.skipPages;
+                    int skipPages = numbering.skipPages;
                     try {
-                        Pair2 pairParseSize = BitmapScaler.parseSize(pageSizeOption);
-                        int targetWidth = ((Number) pairParseSize.first).intValue();
-                        int targetHeight = ((Number) pairParseSize.second).intValue();
+                        Pair2 pairParseSize = BitmapScaler.parseSize(quality);
+                        int maxSide = ((Number) pairParseSize.first).intValue();
+                        int jpegQuality = ((Number) pairParseSize.second).intValue();
                         int size = requests.size();
                         int pageNumber = 0;
                         // First pass: count the pages that will be written.
@@ -236,7 +236,7 @@ public final class ActionTask implements Runnable {
                             int numberedPageCount;
                             try {
                                 int pageCount = rendererOpenRenderer.getPageCount();
-                                List items = req.items;
+                                List items = req.pages;
                                 // A null item list means every page of the source, 0 to
                                 // pageCount-1.
                                 if (items == null) {
@@ -267,7 +267,7 @@ public final class ActionTask implements Runnable {
                             // Number shown on the last labelled page. For example, 10 pages with 2
                             // skipped and a start of 1 gives 1 + 8 - 1 = 8. It is raised to start
                             // when skipPages covers every page.
-                            int lastNumber = ((pageNumber - become) + start) - 1;
+                            int lastNumber = ((pageNumber - skipPages) + start) - 1;
                             if (lastNumber < start) {
                                 lastNumber = start;
                             }
@@ -281,7 +281,7 @@ public final class ActionTask implements Runnable {
                                 PdfRenderer pdfRendererOpenRenderer = PdfRenderUtils.openRenderer(mainActivity, scanRequest.uri);
                                 try {
                                     int pageCount2 = pdfRendererOpenRenderer.getPageCount();
-                                    List pageIndexes = scanRequest.items;
+                                    List pageIndexes = scanRequest.pages;
                                     if (pageIndexes == null) {
                                         pageIndexes = Lists.toList(IntRanges.until(0, pageCount2));
                                     }
@@ -302,12 +302,12 @@ public final class ActionTask implements Runnable {
                                                 throw th;
                                             }
                                             CloseHelper.closeFinally(pageOpenPage, null);
-                                            Bitmap bitmapRenderPageBitmap = PdfRenderUtils.renderPageBitmap(pdfRendererOpenRenderer, sourceIndex, targetWidth);
+                                            Bitmap bitmapRenderPageBitmap = PdfRenderUtils.renderPageBitmap(pdfRendererOpenRenderer, sourceIndex, maxSide);
                                             // A page that fails to render is left out and
                                             // outputPageCount does not advance, so later labels
                                             // stay consecutive.
                                             if (bitmapRenderPageBitmap != null) {
-                                                Bitmap bitmapScale = BitmapScaler.scaleBitmap(bitmapRenderPageBitmap, targetWidth, targetHeight);
+                                                Bitmap bitmapScale = BitmapScaler.scaleBitmap(bitmapRenderPageBitmap, maxSide, jpegQuality);
                                                 // scale may return its input unchanged. Recycling in
                                                 // that case would free the bitmap that is about to
                                                 // be drawn.
@@ -332,8 +332,8 @@ public final class ActionTask implements Runnable {
                                                 // The first skipPages output pages get no label. For
                                                 // example, with 2 skipped and a start of 1, the
                                                 // output page at index 3 is labelled 2.
-                                                if (outputPageCount >= become) {
-                                                    PdfRenderUtils.drawWatermark(pageStartPage.getCanvas(), pageInfoCreate.getPageWidth(), pageInfoCreate.getPageHeight(), numbering.position, PdfRenderUtils.formatPageLabel((outputPageCount - become) + start, lastNumber, numbering));
+                                                if (outputPageCount >= skipPages) {
+                                                    PdfRenderUtils.drawWatermark(pageStartPage.getCanvas(), pageInfoCreate.getPageWidth(), pageInfoCreate.getPageHeight(), numbering.position, PdfRenderUtils.formatPageLabel((outputPageCount - skipPages) + start, lastNumber, numbering));
                                                 }
                                                 pdfDocument.finishPage(pageStartPage);
                                                 outputPageCount = nextPageNumber;

@@ -138,7 +138,7 @@ public final class PdfExportTask implements Runnable {
                         PdfRenderer renderer = PdfRenderUtils.openRenderer(activity, scanRequest.uri);
                         try {
                             int pageCount = renderer.getPageCount();
-                            List pageIndices = scanRequest.items;
+                            List pageIndices = scanRequest.pages;
                             if (pageIndices == null) {
                                 // With no item list, pages from 0 to pageCount are used. Any index
                                 // the check below rejects is dropped.

@@ -99,26 +99,26 @@ public abstract class PdfRenderUtils {
      * Builds one PDF from the chosen pages of every source. Returns null on any failure, or when
      * no page was written.
      */
-    public static File renderPdfToFile(Context context, List list, String str) {
+    public static File renderPdfToFile(Context context, List requests, String quality) {
         try {
-            Pair2 size = BitmapScaler.parseSize(str);
-            int targetWidth = ((Number) size.first).intValue();
-            int targetHeight = ((Number) size.second).intValue();
+            Pair2 size = BitmapScaler.parseSize(quality);
+            int maxSide = ((Number) size.first).intValue();
+            int jpegQuality = ((Number) size.second).intValue();
             PdfDocument pdfDocument = new PdfDocument();
-            Iterator it = list.iterator();
+            Iterator it = requests.iterator();
             int pageNumber = 0;
             while (it.hasNext()) {
                 ScanRequest scanRequest = (ScanRequest) it.next();
                 PdfRenderer renderer = openRenderer(context, scanRequest.uri);
                 try {
                     int pageCount = renderer.getPageCount();
-                    List pages = scanRequest.items;
+                    List pages = scanRequest.pages;
                     if (pages == null) {
                         // With no page list, every page of the source is taken in order.
                         pages = Lists.toList(IntRanges.range(0, pageCount));
                     }
                     // Normalize the rotation to 0..359 degrees
-                    int rotation = ((scanRequest.count % 360) + 360) % 360;
+                    int rotation = ((scanRequest.rotation % 360) + 360) % 360;
                     // For example, -90 becomes 270 and 450 becomes 90.
                     Iterator pageIterator = pages.iterator();
                     while (true) {
@@ -145,9 +145,9 @@ public abstract class PdfRenderUtils {
                                 }
                             }
                             CloseHelper.closeFinally(page, null);
-                            // The longest side of the bitmap is targetWidth. A null render skips
+                            // The longest side of the bitmap is maxSide. A null render skips
                             // the page and does not advance the page number.
-                            Bitmap rendered = renderPageBitmap(renderer, pageIndex, targetWidth);
+                            Bitmap rendered = renderPageBitmap(renderer, pageIndex, maxSide);
                             if (rendered != null) {
                                 Object rotatedResult;
                                 if (rotation == 0) {
@@ -171,7 +171,7 @@ public abstract class PdfRenderUtils {
                                 if (bitmap != rendered) {
                                     rendered.recycle();
                                 }
-                                Bitmap scaled = BitmapScaler.scaleBitmap(bitmap, targetWidth, targetHeight);
+                                Bitmap scaled = BitmapScaler.scaleBitmap(bitmap, maxSide, jpegQuality);
                                 if (scaled != bitmap) {
                                     bitmap.recycle();
                                 }

@@ -5,16 +5,17 @@ import android.net.Uri;
 import java.util.List;
 
 /**
- * Holds a uri, a list and a count. The count is not checked against the list size.
+ * A PDF source: its uri, the page indexes to take (null for all) and a rotation in degrees. The
+ * indexes are not checked against the page count.
  */
 public final class ScanRequest {
     public final Uri uri;
-    public final List items;
-    public final int count;
+    public final List pages;
+    public final int rotation;
 
-    public ScanRequest(Uri uri, List items, int count) {
+    public ScanRequest(Uri uri, List pages, int rotation) {
         this.uri = uri;
-        this.items = items;
-        this.count = count;
+        this.pages = pages;
+        this.rotation = rotation;
     }
 }

@@ -401,13 +401,13 @@ public final class MainActivity extends CompatActivity {
         splashScreen.setExitListener(new SplashListener(this));
 
         super.onCreate(savedInstanceState);
-        BarStyle rangeA = new BarStyle(0,0,new ThrowUtils());
-        ThrowUtils lockB = new ThrowUtils();
+        BarStyle statusBarStyle = new BarStyle(0,0,new ThrowUtils());
+        ThrowUtils darkModeCheck = new ThrowUtils();
 
-        int hi = EdgeToEdgeConfig.darkScrim;
-        int lo = EdgeToEdgeConfig.lightScrim;
+        int darkScrim = EdgeToEdgeConfig.darkScrim;
+        int lightScrim = EdgeToEdgeConfig.lightScrim;
 
-        BarStyle rangeB = new BarStyle(lo,hi,lockB);
+        BarStyle navigationBarStyle = new BarStyle(lightScrim,darkScrim,darkModeCheck);
 
         View root = getWindow().getDecorView();
         root.getClass();
@@ -429,7 +429,7 @@ public final class MainActivity extends CompatActivity {
             }
             EdgeToEdgeConfig.impl = edge;
         }
-        ActionTask cb = new ActionTask(edge, rangeA, rangeB, this, root);
+        ActionTask cb = new ActionTask(edge, statusBarStyle, navigationBarStyle, this, root);
 
         ViewGroup rootParent = (ViewGroup)root;
         {
@@ -473,35 +473,30 @@ public final class MainActivity extends CompatActivity {
         }
         // All launchers are registered on every creation. Until this runs the launcher fields are
         // null, which the throwUninitialized checks catch.
-        ResultContract cp = new ResultContract(0x6);
         this.cameraPermission =
             this.registerForResult(
                 new ActivityResultHandler(this,5),
-                cp);
+                new ResultContract(0x6));
 
-        ResultContract ipp = new ResultContract(0x9);
         this.takePicture =
             this.registerForResult(
                 new ActivityResultHandler(this,6)
-                ,ipp);
+                ,new ResultContract(0x9));
 
-        ResultContract vpp = new ResultContract(0x4);
         this.pickVisualMedia =
             this.registerForResult(
                 new ActivityResultHandler(this,7)
-            , vpp);
+            , new ResultContract(0x4));
 
-        ResultContract od = new ResultContract(0x8);
         this.scanDocument =
             this.registerForResult(
                 new ActivityResultHandler(this, 0x8)
-            , od);
+            , new ResultContract(0x8));
 
-        ResultContract mip = new ResultContract(0x3);
         this.pickMultiple =
             this.registerForResult(
                 new ActivityResultHandler(this,9)
-            , mip
+            , new ResultContract(0x3)
         );
 
         this.createDocumentLauncher =
@@ -509,41 +504,38 @@ public final class MainActivity extends CompatActivity {
                 new ActivityResultHandler(this, 0xa)
             , createDocumentContract);
 
-        ResultContract fpp = new ResultContract(0x2);
         this.pdfMultiPicker =
             this.registerForResult(
                 new ActivityResultHandler(this, 0x0)
-            , fpp);
+            , new ResultContract(0x2));
 
-        ResultContract apt = new ResultContract(0x1);
         this.treePicker =
             this.registerForResult(
                 new ActivityResultHandler(this,1)
-            , apt);
+            , new ResultContract(0x1));
 
-        ResultContract cc = new ResultContract(0x0);
         this.pdfPicker =
             this.registerForResult(
                 new ActivityResultHandler(this,2)
-            , cc);
-        ArrayList dynamicTasks = new ArrayList<>();
-        dynamicTasks.add(new RouteEntry(new TypedHolder(this,19)));
-        ArrayList dynamicForwarders = new ArrayList<>();
+            , new ResultContract(0x0));
+        ArrayList routeEntries = new ArrayList<>();
+        routeEntries.add(new RouteEntry(new TypedHolder(this,19)));
+        ArrayList routes = new ArrayList<>();
 
         // Each route entry's handler is wrapped in a path route, keeping list order, and the
         // resulting list goes to the request chain.
-        int iiMax = dynamicTasks.size();
+        int count = routeEntries.size();
         {
             int index = 0;
-            while (index < iiMax) {
-                Object itm = dynamicTasks.get(index);
+            while (index < count) {
+                Object item = routeEntries.get(index);
                 index++;
-                RouteEntry qstruct = (RouteEntry) itm;
-                qstruct.getClass();
-                dynamicForwarders.add(new PathRoute(qstruct.handler));
+                RouteEntry routeEntry = (RouteEntry) item;
+                routeEntry.getClass();
+                routes.add(new PathRoute(routeEntry.handler));
             }
         }
-        this.requestChain = new RequestChain(16, dynamicForwarders);
+        this.requestChain = new RequestChain(16, routes);
 
         WebView wb = new WebView(this);
         wb.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -560,76 +552,76 @@ public final class MainActivity extends CompatActivity {
         // the banner is shown.
         fl.setVisibility(View.GONE);
         this.bannerHost = fl;
-        WebView just_a_web = this.web;
-        if (just_a_web == null) {
+        WebView webView = this.web;
+        if (webView == null) {
             Checks.throwUninitialized("web");
             throw null;
         }
         // Inside the vertical layout the web view gets height 0 with weight 1, so it fills
         // whatever the banner leaves.
-        just_a_web.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
+        webView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         LinearLayout lv = new LinearLayout(this);
         lv.setOrientation(LinearLayout.VERTICAL);
         lv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        just_a_web = this.web;
-        if (just_a_web == null) {
+        webView = this.web;
+        if (webView == null) {
             Checks.throwUninitialized("web");
             throw null;
         }
         // Added before the banner, so the banner sits at the bottom.
-        lv.addView(just_a_web);
-        View viewNN = this.bannerHost;
-        if (viewNN == null) {
+        lv.addView(webView);
+        View bannerView = this.bannerHost;
+        if (bannerView == null) {
             Checks.throwUninitialized("bannerHost");
             throw null;
         }
-        lv.addView(viewNN);
+        lv.addView(bannerView);
         setContentView(lv);
-        viewNN = this.bannerHost;
-        if (viewNN == null) {
+        bannerView = this.bannerHost;
+        if (bannerView == null) {
             Checks.throwUninitialized("bannerHost");
             throw null;
         }
-        just_a_web = this.web;
-        if (just_a_web == null) {
+        webView = this.web;
+        if (webView == null) {
             Checks.throwUninitialized("web");
             throw null;
         }
-        WebSettings stg = just_a_web.getSettings();
-        stg.getClass();
-        stg.setJavaScriptEnabled(true);
-        stg.setDomStorageEnabled(true);
-        stg.setCacheMode(WebSettings.LOAD_DEFAULT);
+        WebSettings settings = webView.getSettings();
+        settings.getClass();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // Media may start without a user tap.
-        stg.setMediaPlaybackRequiresUserGesture(false);
-        stg.setSupportZoom(false);
-        stg.setBuiltInZoomControls(false);
-        stg.setDisplayZoomControls(false);
+        settings.setMediaPlaybackRequiresUserGesture(false);
+        settings.setSupportZoom(false);
+        settings.setBuiltInZoomControls(false);
+        settings.setDisplayZoomControls(false);
         // Fixed at 100, so the system font scale does not resize page text.
-        stg.setTextZoom(100);
+        settings.setTextZoom(100);
         // File and content URL access are off, and pages come from the app-assets https origin
         // instead.
-        stg.setAllowFileAccess(false);
-        stg.setAllowContentAccess(false);
-        stg.setJavaScriptCanOpenWindowsAutomatically(false);
+        settings.setAllowFileAccess(false);
+        settings.setAllowContentAccess(false);
+        settings.setJavaScriptCanOpenWindowsAutomatically(false);
         // Off-screen pre-rastering is enabled only where the WebView reports support for it.
         if (WebFeatures.isSupported("OFF_SCREEN_PRERASTER")) {
-            stg.setOffscreenPreRaster(true);
+            settings.setOffscreenPreRaster(true);
         }
 
-        just_a_web = this.web;
-        if (just_a_web == null) {
+        webView = this.web;
+        if (webView == null) {
             Checks.throwUninitialized("web");
             throw null;
         }
         // The page reaches native code through the object named AndroidNative.
-        just_a_web.addJavascriptInterface(new WebBridge(this), "AndroidNative");
+        webView.addJavascriptInterface(new WebBridge(this), "AndroidNative");
 
         if (WebFeatures.isSupported("DOCUMENT_START_SCRIPT")) {
             try {
-                just_a_web = this.web;
-                if (just_a_web == null) {
+                webView = this.web;
+                if (webView == null) {
                     Checks.throwUninitialized("web");
                     throw null;
                 }
@@ -637,57 +629,57 @@ public final class MainActivity extends CompatActivity {
                 Set singleton = Collections.singleton("https://appassets.androidplatform.net");
                 singleton.getClass();
                 // Any failure here is ignored, and the page still loads without these scripts.
-                DocumentStartScripts.install(just_a_web, singleton);
+                DocumentStartScripts.install(webView, singleton);
             } catch (Throwable unused) {
             }
         }
-        just_a_web = this.web;
-        if (just_a_web == null) {
+        webView = this.web;
+        if (webView == null) {
             Checks.throwUninitialized("web");
             throw null;
         }
-        just_a_web.setWebViewClient(new ScannerWebClient(this));
-        just_a_web = this.web;
-        if (just_a_web == null) {
+        webView.setWebViewClient(new ScannerWebClient(this));
+        webView = this.web;
+        if (webView == null) {
             Checks.throwUninitialized("web");
             throw null;
         }
-        just_a_web.setWebChromeClient(new ScannerChromeClient(this));
-        just_a_web = this.web;
-        if (just_a_web == null) {
+        webView.setWebChromeClient(new ScannerChromeClient(this));
+        webView = this.web;
+        if (webView == null) {
             Checks.throwUninitialized("web");
             throw null;
         }
-        just_a_web.postDelayed(new DelayedTask(this,0), 2500);
-        ActivityResultHandler lifticket = new ActivityResultHandler(this,4);
-        just_a_web = this.web;
-        if (just_a_web == null) {
+        webView.postDelayed(new DelayedTask(this,0), 2500);
+        ActivityResultHandler insetsHandler = new ActivityResultHandler(this,4);
+        webView = this.web;
+        if (webView == null) {
             Checks.throwUninitialized("web");
             throw null;
         }
         WeakHashMap tag = ViewInsets.views;
         // Inset changes for the web view go to this handler.
-        ViewInsets.setListener(just_a_web, lifticket);
+        ViewInsets.setListener(webView, insetsHandler);
         backDispatcher().addCallback(new BackPressCallback(this), this);
 
         if (savedInstanceState != null) {
-            just_a_web = this.web;
-            if (just_a_web == null) {
+            webView = this.web;
+            if (webView == null) {
                 Checks.throwUninitialized("web");
                 throw null;
-            } else if (just_a_web.restoreState(savedInstanceState) != null) {
+            } else if (webView.restoreState(savedInstanceState) != null) {
                 return;
             }
         }
-        SharedPreferences just_a_shp = getSharedPreferences("snapdoc", Context.MODE_PRIVATE);
-        String ident = just_a_shp.getString("start_screen", null);
-        String home_scr = "screens/home.html";
-        String splash_scr = "screens/splash.html";
+        SharedPreferences prefs = getSharedPreferences("snapdoc", Context.MODE_PRIVATE);
+        String storedScreen = prefs.getString("start_screen", null);
+        String homePage = "screens/home.html";
+        String splashPage = "screens/splash.html";
         // A stored start screen counts only if it is exactly the home or splash page. Anything
         // else is ignored.
-        String string_out = ident != null && (ident.equals(home_scr) || ident.equals(splash_scr)) ? ident : null;
-        just_a_web = this.web;
-        if (just_a_web == null) {
+        String startScreen = storedScreen != null && (storedScreen.equals(homePage) || storedScreen.equals(splashPage)) ? storedScreen : null;
+        webView = this.web;
+        if (webView == null) {
             Checks.throwUninitialized("web");
             throw null;
         }
@@ -695,13 +687,13 @@ public final class MainActivity extends CompatActivity {
         // The order of choice is a valid screen from the intent, then the stored start screen,
         // then the splash page.
         if (screen == null) {
-            if (string_out != null) {
-                screen = string_out;
+            if (startScreen != null) {
+                screen = startScreen;
             } else {
-                screen = splash_scr;
+                screen = splashPage;
             }
         }
-        just_a_web.loadUrl(BASE + screen);
+        webView.loadUrl(BASE + screen);
     }
 
     @Override
