@@ -12,13 +12,13 @@ public final class BaseEntryConverter implements Converter
 	}
 
 	@Override
-	public void encode(Object __value, Object __writer)
+	public void encode(Object value, Object writer)
 	{
 		// Never completes normally: null raises NullPointerException, and anything else
 		// ClassCastException.
-		if (__value == null)
+		if (value == null)
 		{
-			ValueWriter out = (ValueWriter) __writer;
+			ValueWriter out = (ValueWriter) writer;
 			throw null;
 		}
 		throw new ClassCastException();

@@ -4,11 +4,11 @@ public final class ChainTypeBinder implements Converter {
     public static final ChainTypeBinder INSTANCE = new ChainTypeBinder();
 
     @Override // unnamed.Converter
-    public final void encode(Object obj, Object obj2) {
-        // Always throws: NullPointerException when obj is null, and ClassCastException for any
+    public final void encode(Object value, Object writer) {
+        // Always throws: NullPointerException when value is null, and ClassCastException for any
         // other value.
-        if (obj == null) {
-            ValueWriter valueWriter = (ValueWriter) obj2;
+        if (value == null) {
+            ValueWriter valueWriter = (ValueWriter) writer;
             throw null;
         }
         throw new ClassCastException();

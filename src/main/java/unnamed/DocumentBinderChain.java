@@ -35,10 +35,10 @@ public final class DocumentBinderChain implements Converter {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object value, Object writer) {
         // Always throws; no value is accepted here.
-        if (obj == null) {
-            ValueWriter writer = (ValueWriter) obj2;
+        if (value == null) {
+            ValueWriter valueWriter = (ValueWriter) writer;
             // The cast runs before the throw, so a second argument that is not a ValueWriter fails
             // with ClassCastException instead of a NullPointerException.
             throw null;

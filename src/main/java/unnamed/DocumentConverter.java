@@ -13,13 +13,13 @@ public final class DocumentConverter implements Converter
 	}
 	
 	@Override
-	public void encode(Object __value, Object __writer)
+	public void encode(Object value, Object writer)
 	{
-		// accept never returns normally. Null ends in NullPointerException through throw null, and
+		// encode never returns normally. Null ends in NullPointerException through throw null, and
 		// anything else in ClassCastException.
-		if (__value == null)
+		if (value == null)
 		{
-			ValueWriter out = (ValueWriter) __writer;
+			ValueWriter out = (ValueWriter) writer;
 			throw null;
 		}
 		throw new ClassCastException();

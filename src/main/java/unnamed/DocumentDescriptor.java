@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * accept never returns normally. Null input throws NullPointerException and anything else throws
+ * encode never returns normally. Null input throws NullPointerException and anything else throws
  * ClassCastException.
  */
 public final class DocumentDescriptor implements Converter

@@ -13,13 +13,13 @@ public final class EntryConverter implements Converter
 	}
 	
 	@Override
-	public void encode(Object __value, Object __writer)
+	public void encode(Object value, Object writer)
 	{
-		// accept never completes. Null triggers NullPointerException via throw null, and every
+		// encode never completes. Null triggers NullPointerException via throw null, and every
 		// other value ClassCastException.
-		if (__value == null)
+		if (value == null)
 		{
-			ValueWriter out = (ValueWriter) __writer;
+			ValueWriter out = (ValueWriter) writer;
 			throw null;
 		}
 		throw new ClassCastException();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * accept never returns normally. Null throws NullPointerException, any other input throws
+ * encode never returns normally. Null throws NullPointerException, any other input throws
  * ClassCastException.
  */
 public final class EntryDeepDescriptor implements Converter

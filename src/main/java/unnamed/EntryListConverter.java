@@ -11,13 +11,13 @@ public final class EntryListConverter implements Converter
 	}
 	
 	@Override
-	public void encode(Object __value, Object __writer)
+	public void encode(Object value, Object writer)
 	{
 		// Always throws: NullPointerException for null via throw null, otherwise
 		// ClassCastException.
-		if (__value == null)
+		if (value == null)
 		{
-			ValueWriter out = (ValueWriter) __writer;
+			ValueWriter out = (ValueWriter) writer;
 			throw null;
 		}
 		throw new ClassCastException();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * accept never returns normally. Null throws NullPointerException, anything else
+ * encode never returns normally. Null throws NullPointerException, anything else
  * ClassCastException.
  */
 public final class IntSerializer implements Converter

@@ -13,10 +13,10 @@ public final class MarkerBinderFour implements Converter {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object value, Object writer) {
         // Always throws; no value is accepted here.
-        if (obj == null) {
-            ValueWriter writer = (ValueWriter) obj2;
+        if (value == null) {
+            ValueWriter valueWriter = (ValueWriter) writer;
             throw null;
         }
         throw new ClassCastException();

@@ -15,11 +15,11 @@ public final class MarkerListConverter implements Converter
 	}
 
 	@Override
-	public void encode(Object __value, Object __writer)
+	public void encode(Object value, Object writer)
 	{
-		if (__value == null)
+		if (value == null)
 		{
-			ValueWriter out = (ValueWriter) __writer;
+			ValueWriter out = (ValueWriter) writer;
 			throw null;
 		}
 		throw new ClassCastException();

@@ -15,9 +15,9 @@ public final class NestedEntryConverter implements Converter {
      * ClassCastException.
      */
     @Override
-    public final void encode(Object obj, Object obj2) {
-        if (obj == null) {
-            ValueWriter valueWriter = (ValueWriter) obj2;
+    public final void encode(Object value, Object writer) {
+        if (value == null) {
+            ValueWriter valueWriter = (ValueWriter) writer;
             throw null;
         }
         throw new ClassCastException();

@@ -4,10 +4,10 @@ public final class NestedTypeBinder implements Converter {
     public static final NestedTypeBinder INSTANCE = new NestedTypeBinder();
 
     @Override // unnamed.Converter
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object value, Object writer) {
         // Always throws: NullPointerException for null, and ClassCastException otherwise.
-        if (obj == null) {
-            ValueWriter valueWriter = (ValueWriter) obj2;
+        if (value == null) {
+            ValueWriter valueWriter = (ValueWriter) writer;
             throw null;
         }
         throw new ClassCastException();

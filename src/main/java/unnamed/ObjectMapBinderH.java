@@ -17,9 +17,9 @@ public final class ObjectMapBinderH implements Converter {
     }
 
     @Override
-    public void encode(Object o, Object o1) {
-        if (o == null) {
-            ValueWriter writer = (ValueWriter) o1;
+    public void encode(Object value, Object writer) {
+        if (value == null) {
+            ValueWriter valueWriter = (ValueWriter) writer;
             throw null;
         }
         throw new ClassCastException();

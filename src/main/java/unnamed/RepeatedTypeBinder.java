@@ -4,9 +4,9 @@ public final class RepeatedTypeBinder implements Converter {
     public static final RepeatedTypeBinder INSTANCE = new RepeatedTypeBinder();
 
     @Override // unnamed.Converter
-    public final void encode(Object obj, Object obj2) {
-        if (obj == null) {
-            ValueWriter valueWriter = (ValueWriter) obj2;
+    public final void encode(Object value, Object writer) {
+        if (value == null) {
+            ValueWriter valueWriter = (ValueWriter) writer;
             throw null;
         }
         throw new ClassCastException();

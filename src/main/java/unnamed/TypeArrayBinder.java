@@ -4,10 +4,10 @@ public final class TypeArrayBinder implements Converter {
     public static final TypeArrayBinder INSTANCE = new TypeArrayBinder();
 
     @Override // unnamed.Converter
-    public final void encode(Object obj, Object obj2) {
-        // Always throws: NullPointerException when obj is null, and ClassCastException otherwise.
-        if (obj == null) {
-            ValueWriter valueWriter = (ValueWriter) obj2;
+    public final void encode(Object value, Object writer) {
+        // Always throws: NullPointerException when value is null, and ClassCastException otherwise.
+        if (value == null) {
+            ValueWriter valueWriter = (ValueWriter) writer;
             throw null;
         }
         throw new ClassCastException();

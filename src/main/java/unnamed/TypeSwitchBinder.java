@@ -4,9 +4,9 @@ public final class TypeSwitchBinder implements Converter {
     public static final TypeSwitchBinder INSTANCE = new TypeSwitchBinder();
 
     @Override // unnamed.Converter
-    public final void encode(Object obj, Object obj2) {
-        if (obj == null) {
-            ValueWriter valueWriter = (ValueWriter) obj2;
+    public final void encode(Object value, Object writer) {
+        if (value == null) {
+            ValueWriter valueWriter = (ValueWriter) writer;
             throw null;
         }
         throw new ClassCastException();

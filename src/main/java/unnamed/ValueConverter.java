@@ -14,9 +14,9 @@ public final class ValueConverter implements Converter {
      * Always throws: NullPointerException for null input, ClassCastException otherwise.
      */
     @Override
-    public final void encode(Object obj, Object obj2) {
-        if (obj == null) {
-            ValueWriter valueWriter = (ValueWriter) obj2;
+    public final void encode(Object value, Object writer) {
+        if (value == null) {
+            ValueWriter valueWriter = (ValueWriter) writer;
             throw null;
         }
         throw new ClassCastException();
