@@ -39,23 +39,23 @@ public final class ActionTask implements Runnable {
     public final MainActivity activity;
     public final Object arg4;
 
-    public ActionTask(MainActivity mainActivity, Serializable serializable, Object obj, Serializable serializable2, String str, int value) {
-        this.mode = value;
-        this.activity = mainActivity;
-        this.arg1 = serializable;
-        this.arg2 = obj;
-        this.arg3 = serializable2;
-        this.arg4 = str;
+    public ActionTask(MainActivity activity, Serializable arg1, Object arg2, Serializable arg3, String arg4, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+        this.arg4 = arg4;
     }
 
     /**
      * Argument order differs from the other constructor: here value goes to arg1 and promiseId to
      * arg2, as mode 6 (the default case) expects.
      */
-    public ActionTask(Object value, MainActivity mainActivity, String promiseId, Object extra, String text, int mode) {
+    public ActionTask(Object value, MainActivity activity, String promiseId, Object extra, String text, int mode) {
         this.mode = mode;
         this.arg1 = value;
-        this.activity = mainActivity;
+        this.activity = activity;
         this.arg2 = promiseId;
         this.arg3 = extra;
         this.arg4 = text;
@@ -64,19 +64,19 @@ public final class ActionTask implements Runnable {
     /**
      * Always mode 0, which restyles the system bars for the given view.
      */
-    public ActionTask(BarStyler barStyler, BarStyle statusBarStyle, BarStyle navigationBarStyle, MainActivity mainActivity, View view) {
+    public ActionTask(BarStyler barStyler, BarStyle statusBarStyle, BarStyle navigationBarStyle, MainActivity activity, View view) {
         this.mode = 0;
         this.arg1 = barStyler;
         this.arg2 = statusBarStyle;
         this.arg3 = navigationBarStyle;
-        this.activity = mainActivity;
+        this.activity = activity;
         this.arg4 = view;
     }
 
     @Override
     public final void run() {
-        Object objResult;
-        Object objResult2;
+        Object result;
+        Object writeResult;
         MainActivity mainActivity = this.activity;
         try {
             switch (this.mode) {
@@ -133,27 +133,27 @@ public final class ActionTask implements Runnable {
                             // decodes the whole string.
                             int separatorIndex = StringUtils.indexOfSeparator((CharSequence) content);
                             byte[] decoded = Base64.decode(((String) content).substring(separatorIndex + 1), Base64.DEFAULT);
-                            OutputStream outputStream2 = mainActivity.getContentResolver().openOutputStream(uri);
-                            if (outputStream2 != null) {
+                            OutputStream outputStream = mainActivity.getContentResolver().openOutputStream(uri);
+                            if (outputStream != null) {
                                 try {
-                                    outputStream2.write(decoded);
+                                    outputStream.write(decoded);
                                 } catch (Throwable th) {
-                                    CloseHelper.closeFinally(outputStream2, th);
+                                    CloseHelper.closeFinally(outputStream, th);
                                     throw th;
                                 }
-                                outputStream2.close();
+                                outputStream.close();
                             }
                         }
-                        objResult2 = Boolean.TRUE;
-                    } catch (Throwable th3) {
-                        objResult2 = new Failure(th3);
+                        writeResult = Boolean.TRUE;
+                    } catch (Throwable error) {
+                        writeResult = new Failure(error);
                     }
                     // Any failure becomes null, which the outcome task receives as false.
-                    if (objResult2 instanceof Failure) {
-                        objResult2 = null;
+                    if (writeResult instanceof Failure) {
+                        writeResult = null;
                     }
-                    Boolean bool = (Boolean) objResult2;
-                    mainActivity.runOnUiThread(new ResolveOutcomeTask(mainActivity, promiseId, bool != null ? bool.booleanValue() : false, 0));
+                    Boolean saved = (Boolean) writeResult;
+                    mainActivity.runOnUiThread(new ResolveOutcomeTask(mainActivity, promiseId, saved != null ? saved.booleanValue() : false, 0));
                     return;
                 case 2:
                     String base64DataUrl = (String) this.arg1;
@@ -171,38 +171,38 @@ public final class ActionTask implements Runnable {
                             // becomes "_". For example, "my scan#1.jpg" becomes "my_scan_1.jpg".
                             String safeName = Pattern.compile("[^A-Za-z0-9._-]").matcher(displayName).replaceAll("_");
                             String fileName = StringUtils.isBlank(safeName) ? "page.jpg" : safeName;
-                            File file = new File(mainActivity.getCacheDir(), "docs");
-                            file.mkdirs();
+                            File docsDir = new File(mainActivity.getCacheDir(), "docs");
+                            docsDir.mkdirs();
                             // The millisecond prefix keeps files saved under the same name from
                             // replacing one another.
-                            File file2 = new File(file, System.currentTimeMillis() + "_" + fileName);
-                            FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
+                            File outFile = new File(docsDir, System.currentTimeMillis() + "_" + fileName);
+                            FileOutputStream output = new FileOutputStream(outFile);
                             try {
-                                fileOutputStream2.write(decodedBytes);
+                                output.write(decodedBytes);
                             } catch (Throwable th) {
-                                CloseHelper.closeFinally(fileOutputStream2, th);
+                                CloseHelper.closeFinally(output, th);
                                 throw th;
                             }
-                            fileOutputStream2.close();
+                            output.close();
                             // The authority must match the FileProvider declared as the package
                             // name plus ".fileprovider", or this call throws.
-                            objResult = FileProvider.getUriForFile(mainActivity, mainActivity.getPackageName() + ".fileprovider", file2);
+                            result = FileProvider.getUriForFile(mainActivity, mainActivity.getPackageName() + ".fileprovider", outFile);
                         } else {
-                            objResult = null;
+                            result = null;
                         }
-                    } catch (Throwable th4) {
-                        objResult = new Failure(th4);
+                    } catch (Throwable error) {
+                        result = new Failure(error);
                     }
                     // Continues on the UI thread as mode 6, the share step. A failed write passes
                     // a null Uri.
-                    mainActivity.runOnUiThread(new ActionTask((Uri) (objResult instanceof Failure ? null : objResult), mainActivity, promiseId2, mimeType, displayName, 6));
+                    mainActivity.runOnUiThread(new ActionTask((Uri) (result instanceof Failure ? null : result), mainActivity, promiseId2, mimeType, displayName, 6));
                     return;
                 case 3:
-                    JSONObject jSONObject = (JSONObject) this.arg1;
+                    JSONObject description = (JSONObject) this.arg1;
                     String promiseId3 = (String) this.arg2;
                     Uri imageUri = (Uri) this.arg3;
-                    String resolvedName = (String) this.arg4;
-                    if (jSONObject == null) {
+                    String mime = (String) this.arg4;
+                    if (description == null) {
                         int i3 = MainActivity.launchCount;
                         ReflectUtils.reportError("problem", "unreadable", mainActivity, promiseId3);
                         return;
@@ -213,7 +213,7 @@ public final class ActionTask implements Runnable {
                     String tokenId = ReflectUtils.createToken(tokenNumber, "src");
                     // Stores the Uri under the token so later calls can look it up by token alone.
                     mainActivity.sourceUris.put(tokenId, imageUri);
-                    mainActivity.resolvePromise(promiseId3, jSONObject.put("token", tokenId).put("name", mainActivity.resolveDisplayName(imageUri)).put("mime", resolvedName));
+                    mainActivity.resolvePromise(promiseId3, description.put("token", tokenId).put("name", mainActivity.resolveDisplayName(imageUri)).put("mime", mime));
                     return;
                 case 4:
                     ArrayList requests = (ArrayList) this.arg1;
@@ -224,18 +224,18 @@ public final class ActionTask implements Runnable {
                     int start = numbering.startNumber;
                     int skipPages = numbering.skipPages;
                     try {
-                        Pair2 pairParseSize = BitmapScaler.parseSize(quality);
-                        int maxSide = ((Number) pairParseSize.first).intValue();
-                        int jpegQuality = ((Number) pairParseSize.second).intValue();
+                        Pair2 sizeAndQuality = BitmapScaler.parseSize(quality);
+                        int maxSide = ((Number) sizeAndQuality.first).intValue();
+                        int jpegQuality = ((Number) sizeAndQuality.second).intValue();
                         int size = requests.size();
                         int pageNumber = 0;
                         // First pass: count the pages that will be written.
                         for (int requestIndex = 0; requestIndex < size; requestIndex++) {
                             ScanRequest req = (ScanRequest) requests.get(requestIndex);
-                            PdfRenderer rendererOpenRenderer = PdfRenderUtils.openRenderer(mainActivity, req.uri);
+                            PdfRenderer renderer = PdfRenderUtils.openRenderer(mainActivity, req.uri);
                             int numberedPageCount;
                             try {
-                                int pageCount = rendererOpenRenderer.getPageCount();
+                                int pageCount = renderer.getPageCount();
                                 List items = req.pages;
                                 // A null item list means every page of the source, 0 to
                                 // pageCount-1.
@@ -254,15 +254,15 @@ public final class ActionTask implements Runnable {
                                     }
                                 }
                             } catch (Throwable th) {
-                                CloseHelper.closeFinally(rendererOpenRenderer, th);
+                                CloseHelper.closeFinally(renderer, th);
                                 throw th;
                             }
                             pageNumber += numberedPageCount;
-                            CloseHelper.closeFinally(rendererOpenRenderer, null);
+                            CloseHelper.closeFinally(renderer, null);
                         }
                         // With no usable pages, no PdfDocument is created and the result is null.
                         if (pageNumber == 0) {
-                            objResult = null;
+                            result = null;
                         } else {
                             // Number shown on the last labelled page. For example, 10 pages with 2
                             // skipped and a start of 1 gives 1 + 8 - 1 = 8. It is raised to start
@@ -272,47 +272,47 @@ public final class ActionTask implements Runnable {
                                 lastNumber = start;
                             }
                             PdfDocument pdfDocument = new PdfDocument();
-                            int size2 = requests.size();
-                            int requestIndex2 = 0;
+                            int requestCount = requests.size();
+                            int requestIndex = 0;
                             int outputPageCount = 0;
-                            while (requestIndex2 < size2) {
-                                ScanRequest scanRequest = (ScanRequest) requests.get(requestIndex2);
-                                requestIndex2++;
-                                PdfRenderer pdfRendererOpenRenderer = PdfRenderUtils.openRenderer(mainActivity, scanRequest.uri);
+                            while (requestIndex < requestCount) {
+                                ScanRequest scanRequest = (ScanRequest) requests.get(requestIndex);
+                                requestIndex++;
+                                PdfRenderer renderer = PdfRenderUtils.openRenderer(mainActivity, scanRequest.uri);
                                 try {
-                                    int pageCount2 = pdfRendererOpenRenderer.getPageCount();
+                                    int pageCount = renderer.getPageCount();
                                     List pageIndexes = scanRequest.pages;
                                     if (pageIndexes == null) {
-                                        pageIndexes = Lists.toList(IntRanges.until(0, pageCount2));
+                                        pageIndexes = Lists.toList(IntRanges.until(0, pageCount));
                                     }
-                                    for (Object item2 : pageIndexes) {
-                                        int sourceIndex = ((Number) item2).intValue();
-                                        if (sourceIndex >= 0 && sourceIndex < pageCount2) {
-                                            PdfRenderer.Page pageOpenPage = pdfRendererOpenRenderer.openPage(sourceIndex);
+                                    for (Object item : pageIndexes) {
+                                        int sourceIndex = ((Number) item).intValue();
+                                        if (sourceIndex >= 0 && sourceIndex < pageCount) {
+                                            PdfRenderer.Page sourcePage = renderer.openPage(sourceIndex);
                                             int width;
                                             int height;
                                             try {
                                                 // Only the size is read. The page is closed before
                                                 // renderPageBitmap runs, because PdfRenderer allows
                                                 // only one open page at a time.
-                                                width = pageOpenPage.getWidth();
-                                                height = pageOpenPage.getHeight();
+                                                width = sourcePage.getWidth();
+                                                height = sourcePage.getHeight();
                                             } catch (Throwable th) {
-                                                CloseHelper.closeFinally(pageOpenPage, th);
+                                                CloseHelper.closeFinally(sourcePage, th);
                                                 throw th;
                                             }
-                                            CloseHelper.closeFinally(pageOpenPage, null);
-                                            Bitmap bitmapRenderPageBitmap = PdfRenderUtils.renderPageBitmap(pdfRendererOpenRenderer, sourceIndex, maxSide);
+                                            CloseHelper.closeFinally(sourcePage, null);
+                                            Bitmap rendered = PdfRenderUtils.renderPageBitmap(renderer, sourceIndex, maxSide);
                                             // A page that fails to render is left out and
                                             // outputPageCount does not advance, so later labels
                                             // stay consecutive.
-                                            if (bitmapRenderPageBitmap != null) {
-                                                Bitmap bitmapScale = BitmapScaler.scaleBitmap(bitmapRenderPageBitmap, maxSide, jpegQuality);
+                                            if (rendered != null) {
+                                                Bitmap scaled = BitmapScaler.scaleBitmap(rendered, maxSide, jpegQuality);
                                                 // scale may return its input unchanged. Recycling in
                                                 // that case would free the bitmap that is about to
                                                 // be drawn.
-                                                if (bitmapScale != bitmapRenderPageBitmap) {
-                                                    bitmapRenderPageBitmap.recycle();
+                                                if (scaled != rendered) {
+                                                    rendered.recycle();
                                                 }
                                                 // PageInfo.Builder rejects sizes below 1, so
                                                 // degenerate pages are forced to 1 point.
@@ -323,55 +323,55 @@ public final class ActionTask implements Runnable {
                                                     height = 1;
                                                 }
                                                 int nextPageNumber = outputPageCount + 1;
-                                                PdfDocument.PageInfo pageInfoCreate = new PdfDocument.PageInfo.Builder(width, height, nextPageNumber).create();
-                                                PdfDocument.Page pageStartPage = pdfDocument.startPage(pageInfoCreate);
+                                                PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(width, height, nextPageNumber).create();
+                                                PdfDocument.Page outputPage = pdfDocument.startPage(pageInfo);
                                                 // The scaled bitmap is stretched to fill a page
                                                 // sized like the source page.
-                                                pageStartPage.getCanvas().drawBitmap(bitmapScale, null, new Rect(0, 0, pageInfoCreate.getPageWidth(), pageInfoCreate.getPageHeight()), null);
-                                                bitmapScale.recycle();
+                                                outputPage.getCanvas().drawBitmap(scaled, null, new Rect(0, 0, pageInfo.getPageWidth(), pageInfo.getPageHeight()), null);
+                                                scaled.recycle();
                                                 // The first skipPages output pages get no label. For
                                                 // example, with 2 skipped and a start of 1, the
                                                 // output page at index 3 is labelled 2.
                                                 if (outputPageCount >= skipPages) {
-                                                    PdfRenderUtils.drawWatermark(pageStartPage.getCanvas(), pageInfoCreate.getPageWidth(), pageInfoCreate.getPageHeight(), numbering.position, PdfRenderUtils.formatPageLabel((outputPageCount - skipPages) + start, lastNumber, numbering));
+                                                    PdfRenderUtils.drawWatermark(outputPage.getCanvas(), pageInfo.getPageWidth(), pageInfo.getPageHeight(), numbering.position, PdfRenderUtils.formatPageLabel((outputPageCount - skipPages) + start, lastNumber, numbering));
                                                 }
-                                                pdfDocument.finishPage(pageStartPage);
+                                                pdfDocument.finishPage(outputPage);
                                                 outputPageCount = nextPageNumber;
                                             }
                                         }
                                     }
                                 } catch (Throwable th) {
-                                    CloseHelper.closeFinally(pdfRendererOpenRenderer, th);
+                                    CloseHelper.closeFinally(renderer, th);
                                     throw th;
                                 }
-                                CloseHelper.closeFinally(pdfRendererOpenRenderer, null);
+                                CloseHelper.closeFinally(renderer, null);
                             }
                             // Every page can still fail to render after the first pass counted
                             // them. That case also yields null.
                             if (pdfDocument.getPages().isEmpty()) {
                                 pdfDocument.close();
-                                objResult = null;
+                                result = null;
                             } else {
-                                File file3 = new File(mainActivity.getCacheDir(), "docs");
-                                file3.mkdirs();
-                                File file4 = new File(file3, "snapdoc-numbered-" + System.currentTimeMillis() + ".pdf");
-                                FileOutputStream fileOutputStream3 = new FileOutputStream(file4);
+                                File docsDir = new File(mainActivity.getCacheDir(), "docs");
+                                docsDir.mkdirs();
+                                File pdfFile = new File(docsDir, "snapdoc-numbered-" + System.currentTimeMillis() + ".pdf");
+                                FileOutputStream output = new FileOutputStream(pdfFile);
                                 try {
-                                    pdfDocument.writeTo(fileOutputStream3);
+                                    pdfDocument.writeTo(output);
                                 } catch (Throwable th) {
-                                    CloseHelper.closeFinally(fileOutputStream3, th);
+                                    CloseHelper.closeFinally(output, th);
                                     throw th;
                                 }
-                                fileOutputStream3.close();
+                                output.close();
                                 pdfDocument.close();
-                                objResult = file4;
+                                result = pdfFile;
                             }
                         }
-                    } catch (Throwable th5) {
-                        objResult = new Failure(th5);
+                    } catch (Throwable error) {
+                        result = new Failure(error);
                     }
                     // A failure reaches the callback as a null file.
-                    mainActivity.runOnUiThread(new FileResultTask((File) (objResult instanceof Failure ? null : objResult), mainActivity, promiseId4, 0));
+                    mainActivity.runOnUiThread(new FileResultTask((File) (result instanceof Failure ? null : result), mainActivity, promiseId4, 0));
                     return;
                 case 5:
                     ArrayList results = (ArrayList) this.arg1;
@@ -385,63 +385,63 @@ public final class ActionTask implements Runnable {
                         ReflectUtils.reportError("problem", "pdf", mainActivity, promiseId5);
                         return;
                     }
-                    JSONArray jSONArray = new JSONArray();
-                    int i10 = 0;
-                    for (Object obj : results) {
-                        int i11 = i10 + 1;
+                    JSONArray files = new JSONArray();
+                    int index = 0;
+                    for (Object item : results) {
+                        int fileNumber = index + 1;
                         // Guards against the index overflowing past Integer.MAX_VALUE before it is
                         // used.
-                        if (i10 < 0) {
+                        if (index < 0) {
                             IndexChecks.throwIndexOverflow();
                             throw null;
                         }
-                        Pair2 pair2 = (Pair2) obj;
-                        List list = (List) pair2.first;
-                        File file5 = (File) pair2.second;
+                        Pair2 entry = (Pair2) item;
+                        List pages = (List) entry.first;
+                        File file = (File) entry.second;
                         int tokenNumber2 = mainActivity.tokenCounter + 1;
                         mainActivity.tokenCounter = tokenNumber2;
                         String tokenId2 = ReflectUtils.createToken(tokenNumber2, "out");
-                        mainActivity.outputFiles.put(tokenId2, file5);
+                        mainActivity.outputFiles.put(tokenId2, file);
                         // Names are 1-based per output. For example, base "scan" gives
                         // "scan-1.pdf", "scan-2.pdf" and so on.
-                        jSONArray.put(new JSONObject().put("token", tokenId2).put("name", pdfBaseName + "-" + i11 + ".pdf").put("pages", list.size()).put("bytes", file5.length()));
-                        i10 = i11;
+                        files.put(new JSONObject().put("token", tokenId2).put("name", pdfBaseName + "-" + fileNumber + ".pdf").put("pages", pages.size()).put("bytes", file.length()));
+                        index = fileNumber;
                     }
                     // skipped counts requests that produced no file. For example, 5 requests and 3
                     // results give 2.
-                    mainActivity.resolvePromise(promiseId5, new JSONObject().put("files", jSONArray).put("skipped", requests3.size() - results.size()));
+                    mainActivity.resolvePromise(promiseId5, new JSONObject().put("files", files).put("skipped", requests3.size() - results.size()));
                     return;
                 default:
-                    Uri uri2 = (Uri) this.arg1;
+                    Uri shareUri = (Uri) this.arg1;
                     String promiseId6 = (String) this.arg2;
-                    String resolvedName2 = (String) this.arg3;
+                    String shareMimeType = (String) this.arg3;
                     String imageName = (String) this.arg4;
                     int i13 = MainActivity.launchCount;
-                    boolean z = false;
+                    boolean shared = false;
                     // No Uri means there is nothing to share, so the promise resolves with shared
                     // set to false rather than being rejected.
-                    if (uri2 == null) {
+                    if (shareUri == null) {
                         mainActivity.resolvePromise(promiseId6, new JSONObject().put("shared", false));
                         return;
                     }
                     Intent intent = new Intent("android.intent.action.SEND");
-                    intent.setType(resolvedName2);
-                    intent.putExtra("android.intent.extra.STREAM", uri2);
+                    intent.setType(shareMimeType);
+                    intent.putExtra("android.intent.extra.STREAM", shareUri);
                     intent.putExtra("android.intent.extra.SUBJECT", imageName);
                     // Set on both the intent and the chooser so the receiving app can read the Uri.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         mainActivity.startActivity(Intent.createChooser(intent, imageName).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
-                        objResult = UnitValue.INSTANCE;
-                    } catch (Throwable th6) {
-                        objResult = new Failure(th6);
+                        result = UnitValue.INSTANCE;
+                    } catch (Throwable error) {
+                        result = new Failure(error);
                     }
                     // shared is true once the chooser starts, whether or not the user finishes
                     // sharing.
-                    if (!(objResult instanceof Failure)) {
-                        z = true;
+                    if (!(result instanceof Failure)) {
+                        shared = true;
                     }
-                    mainActivity.resolvePromise(promiseId6, new JSONObject().put("shared", z));
+                    mainActivity.resolvePromise(promiseId6, new JSONObject().put("shared", shared));
                     return;
             }
         } catch (JSONException e) {

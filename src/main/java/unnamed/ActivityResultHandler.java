@@ -53,48 +53,48 @@ public final class ActivityResultHandler implements KeepCondition, InsetsListene
         try {
             switch (kind) {
                 case 0: {
-                    List<Uri> list = (List<Uri>) result;
+                    List<Uri> uris = (List<Uri>) result;
                     MainActivity a = this.activity;
-                    String name = a.pendingMultiPickId;
-                    if (name != null) {
+                    String requestId = a.pendingMultiPickId;
+                    if (requestId != null) {
                         a.pendingMultiPickId = null;
                         // An empty selection resolves the promise with null and starts no task.
-                        if (list.isEmpty()) a.resolvePromise(name, null);
-                        else a.ioExecutor.execute(new ScanBatchTask(list, a, name, 0));
+                        if (uris.isEmpty()) a.resolvePromise(requestId, null);
+                        else a.ioExecutor.execute(new ScanBatchTask(uris, a, requestId, 0));
                     }
                     break;
                 }
                 case 1: {
                     Uri uri = (Uri) result;
                     MainActivity a = this.activity;
-                    String name = a.pendingSaveAllId;
-                    if (name != null) {
+                    String requestId = a.pendingSaveAllId;
+                    if (requestId != null) {
                         ArrayList tasks = a.pendingSaveAllFiles;
                         a.pendingSaveAllId = null;
                         a.pendingSaveAllFiles = null;
                         // Both pending fields are cleared together. A null uri or a missing task
                         // list resolves with {"cancelled": true}.
-                        if (uri == null || tasks == null) a.resolvePromise(name, new JSONObject().put("cancelled", true));
-                        else a.ioExecutor.execute(new DocumentTask(uri, tasks, a, name));
+                        if (uri == null || tasks == null) a.resolvePromise(requestId, new JSONObject().put("cancelled", true));
+                        else a.ioExecutor.execute(new DocumentTask(uri, tasks, a, requestId));
                     }
                     break;
                 }
                 case 2: {
                     Uri destUri = (Uri) result;
                     MainActivity a = this.activity;
-                    String name = a.pendingPickId;
-                    if (name != null) {
+                    String requestId = a.pendingPickId;
+                    if (requestId != null) {
                         a.pendingPickId = null;
-                        if (destUri == null) a.resolvePromise(name, null);
-                        else a.ioExecutor.execute(new UriSaveTask(a, destUri, name, 0));
+                        if (destUri == null) a.resolvePromise(requestId, null);
+                        else a.ioExecutor.execute(new UriSaveTask(a, destUri, requestId, 0));
                     }
                     break;
                 }
                 case 5: {
                     boolean granted = (Boolean) result;
                     MainActivity a = this.activity;
-                    String name = a.pendingCameraRequest;
-                    if (name == null) break;
+                    String requestId = a.pendingCameraRequest;
+                    if (requestId == null) break;
                     // pendingCameraParams is used as the failure payload, with {"__err": "denied"}
                     // when none was stored.
                     JSONObject earlyError = a.pendingCameraParams;
@@ -106,28 +106,28 @@ public final class ActivityResultHandler implements KeepCondition, InsetsListene
                     a.pendingCameraCallback = null;
                     a.pendingCameraParams = null;
                     // A grant with no stored callback also resolves with the failure payload.
-                    if (granted && cb != null) cb.invoke(name);
-                    else a.resolvePromise(name, earlyError);
+                    if (granted && cb != null) cb.invoke(requestId);
+                    else a.resolvePromise(requestId, earlyError);
                     break;
                 }
                 case 6: {
                     boolean captured = (Boolean) result;
                     MainActivity a = this.activity;
-                    String name = a.pendingRequestId;
-                    if (name == null) break;
+                    String requestId = a.pendingRequestId;
+                    if (requestId == null) break;
                     a.pendingRequestId = null;
                     if (!captured) {
-                        a.resolvePromise(name, null);
+                        a.resolvePromise(requestId, null);
                     } else {
                         // The saved uri comes from newCaptureUri, not from the result, which only
                         // reports whether a capture happened.
                         Uri uri = a.newCaptureUri();
-                        a.ioExecutor.execute(new UriSaveTask(a, uri, name, 1));
+                        a.ioExecutor.execute(new UriSaveTask(a, uri, requestId, 1));
                     }
                     break;
                 }
                 case 7: {
-                    Uri higherPriority = (Uri) result;
+                    Uri pickedUri = (Uri) result;
                     MainActivity a = this.activity;
                     // A pending file chooser callback takes precedence, and pendingRequestId is
                     // left untouched in that case.
@@ -136,23 +136,23 @@ public final class ActivityResultHandler implements KeepCondition, InsetsListene
                         a.fileChooserCallback = null;
                         // Null is passed when nothing was picked, so the chooser callback is
                         // always answered once.
-                        cb.onReceiveValue(higherPriority != null ? new Uri[] { higherPriority } : null);
+                        cb.onReceiveValue(pickedUri != null ? new Uri[] { pickedUri } : null);
                     } else {
-                        String name = a.pendingRequestId;
-                        if (name == null) break;
+                        String requestId = a.pendingRequestId;
+                        if (requestId == null) break;
                         a.pendingRequestId = null;
-                        if (higherPriority == null) a.resolvePromise(name, null);
-                        else a.ioExecutor.execute(new UriSaveTask(a, higherPriority, name, 1));
+                        if (pickedUri == null) a.resolvePromise(requestId, null);
+                        else a.ioExecutor.execute(new UriSaveTask(a, pickedUri, requestId, 1));
                     }
                     break;
                 }
                 case 8: {
-                    ActivityResultRecord result2 = (ActivityResultRecord) result;
+                    ActivityResultRecord record = (ActivityResultRecord) result;
                     MainActivity a = this.activity;
-                    String name = a.pendingScanId;
-                    if (name == null) break;
+                    String requestId = a.pendingScanId;
+                    if (requestId == null) break;
                     a.pendingScanId = null;
-                    Intent data = result2.data;
+                    Intent data = record.data;
                     ScanningResult scanResult =
                             data == null ? null
                                     : (ScanningResult) data.getParcelableExtra("extra_scanning_result");
@@ -160,30 +160,30 @@ public final class ActivityResultHandler implements KeepCondition, InsetsListene
                     // Returned pages win over the result code. With none, RESULT_CANCELED resolves
                     // {"cancelled": true} and any other code resolves null.
                     if (uris != null && !uris.isEmpty()) {
-                        a.ioExecutor.execute(new ScanBatchTask(uris, a, name, 2));
-                    } else if (result2.resultCode == android.app.Activity.RESULT_CANCELED) {
-                        a.resolvePromise(name, new JSONObject().put("cancelled", true));
+                        a.ioExecutor.execute(new ScanBatchTask(uris, a, requestId, 2));
+                    } else if (record.resultCode == android.app.Activity.RESULT_CANCELED) {
+                        a.resolvePromise(requestId, new JSONObject().put("cancelled", true));
                     } else {
-                        a.resolvePromise(name, null);
+                        a.resolvePromise(requestId, null);
                     }
                     break;
                 }
                 case 9: {
-                    List<Uri> list2 = (List<Uri>) result;
+                    List<Uri> uris = (List<Uri>) result;
                     MainActivity a = this.activity;
-                    String name = a.pendingPhotosId;
-                    if (name != null) {
+                    String requestId = a.pendingPhotosId;
+                    if (requestId != null) {
                         a.pendingPhotosId = null;
-                        if (list2.isEmpty()) a.resolvePromise(name, null);
-                        else a.ioExecutor.execute(new ScanBatchTask(list2, a, name, 1));
+                        if (uris.isEmpty()) a.resolvePromise(requestId, null);
+                        else a.ioExecutor.execute(new ScanBatchTask(uris, a, requestId, 1));
                     }
                     break;
                 }
                 default: {
                     Uri uri = (Uri) result;
                     MainActivity a = this.activity;
-                    String name = a.pendingSaveId;
-                    if (name == null) break;
+                    String requestId = a.pendingSaveId;
+                    if (requestId == null) break;
                     EncodedData saveData = a.pendingSaveData;
                     Pair2 saveFile = a.pendingSaveFile;
                     a.pendingSaveId = null;
@@ -192,14 +192,14 @@ public final class ActivityResultHandler implements KeepCondition, InsetsListene
                     // A save needs a destination uri and at least one of saveData or saveFile;
                     // otherwise it resolves {"saved": false}.
                     if (uri == null || (saveData == null && saveFile == null)) {
-                        a.resolvePromise(name, new JSONObject().put("saved", false));
+                        a.resolvePromise(requestId, new JSONObject().put("saved", false));
                     } else {
-                        a.ioExecutor.execute(new ActionTask(a, saveFile, uri, saveData, name, 1));
+                        a.ioExecutor.execute(new ActionTask(a, saveFile, uri, saveData, requestId, 1));
                     }
                     break;
                 }
             }
-        } catch (Throwable __inner) { throw __rethrowUnchecked(__inner); }
+        } catch (Throwable e) { throw __rethrowUnchecked(e); }
     }
 
     /**

@@ -36,8 +36,8 @@ public class BaseCallable implements Serializable {
             return true;
         }
         if (other instanceof BaseCallable) {
-            BaseCallable baseCallable = (BaseCallable) other;
-            if (this.name.equals(baseCallable.name) && this.signature.equals(baseCallable.signature) && this.arity == baseCallable.arity && Checks.equal(this.receiver, baseCallable.receiver) && computeReflection().equals(baseCallable.computeReflection())) {
+            BaseCallable otherCallable = (BaseCallable) other;
+            if (this.name.equals(otherCallable.name) && this.signature.equals(otherCallable.signature) && this.arity == otherCallable.arity && Checks.equal(this.receiver, otherCallable.receiver) && computeReflection().equals(otherCallable.computeReflection())) {
                 return true;
             }
             return false;
@@ -45,12 +45,12 @@ public class BaseCallable implements Serializable {
         if (!(other instanceof BaseCallable)) {
             return false;
         }
-        BaseCallable computeReflected = this.reflected;
-        if (computeReflected == null) {
-            computeReflected = computeReflected();
-            this.reflected = computeReflected;
+        BaseCallable resolved = this.reflected;
+        if (resolved == null) {
+            resolved = computeReflected();
+            this.reflected = resolved;
         }
-        return other.equals(computeReflected);
+        return other.equals(resolved);
     }
 
     /**
@@ -67,13 +67,13 @@ public class BaseCallable implements Serializable {
     public final String toString() {
         // The cache is transient and is filled again after deserialization. computeReflected
         // returns this, so the name branch below runs. "<init>" marks a constructor.
-        BaseCallable computeReflected = this.reflected;
-        if (computeReflected == null) {
-            computeReflected = computeReflected();
-            this.reflected = computeReflected;
+        BaseCallable resolved = this.reflected;
+        if (resolved == null) {
+            resolved = computeReflected();
+            this.reflected = resolved;
         }
-        if (computeReflected != this) {
-            return computeReflected.toString();
+        if (resolved != this) {
+            return resolved.toString();
         }
         String name = this.name;
         if ("<init>".equals(name)) {

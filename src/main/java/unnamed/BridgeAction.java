@@ -44,9 +44,9 @@ public final class BridgeAction implements Supplier {
     public final WebBridge owner;
     public final String payload;
 
-    public BridgeAction(WebBridge webBridge, String callbackId, String payload, int kind) {
+    public BridgeAction(WebBridge owner, String callbackId, String payload, int kind) {
         this.kind = kind;
-        this.owner = webBridge;
+        this.owner = owner;
         this.callbackId = callbackId;
         this.payload = payload;
     }
@@ -247,12 +247,12 @@ public final class BridgeAction implements Supplier {
                         }
                         // A null PendingIntent fails the task with code 13 instead of reaching
                         // getIntentSender.
-                        PendingIntent activity = PendingIntent.getActivity(mainActivity, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
-                        if (activity == null) {
+                        PendingIntent pendingIntent = PendingIntent.getActivity(mainActivity, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
+                        if (pendingIntent == null) {
                             scannerClient.recordError(ErrorCode.UNKNOWN_ERROR, elapsedRealtime, currentTimeMillis);
                             task = Tasks.forException(new ScannerException(13, "Failed to create IntentSender"));
                         } else {
-                            task = Tasks.forResult(activity.getIntentSender());
+                            task = Tasks.forResult(pendingIntent.getIntentSender());
                         }
                     }
                 }

@@ -24,8 +24,8 @@ public final class BridgeTask implements Supplier {
     public final String argument;
     public final int kind;
 
-    public BridgeTask(int i, WebBridge bridge, String callbackId, String fileId, String argument) {
-        this.kind = i;
+    public BridgeTask(int kind, WebBridge bridge, String callbackId, String fileId, String argument) {
+        this.kind = kind;
         this.host = bridge;
         this.callbackId = callbackId;
         this.fileId = fileId;
@@ -53,8 +53,8 @@ public final class BridgeTask implements Supplier {
                         try {
                             mainActivity.createDocumentLauncher.launch(this.argument);
                             outcome = unit;
-                        } catch (Throwable th) {
-                            outcome = new Failure(th);
+                        } catch (Throwable error) {
+                            outcome = new Failure(error);
                         }
                         // If the picker could not be launched, the pending state is cleared so a
                         // later result is not tied to this request.
@@ -75,8 +75,8 @@ public final class BridgeTask implements Supplier {
                         Object uriResult;
                         try {
                             uriResult = FileProvider.getUriForFile(mainActivity, mainActivity.getPackageName() + ".fileprovider", file);
-                        } catch (Throwable th) {
-                            uriResult = new Failure(th);
+                        } catch (Throwable error) {
+                            uriResult = new Failure(error);
                         }
                         // Any failure to build a content URI resolves with shared=false rather
                         // than an error.
@@ -95,8 +95,8 @@ public final class BridgeTask implements Supplier {
                             try {
                                 mainActivity.startActivity(Intent.createChooser(intent, this.argument).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                                 shareResult = unit;
-                            } catch (Throwable th) {
-                                shareResult = new Failure(th);
+                            } catch (Throwable error) {
+                                shareResult = new Failure(error);
                             }
                             // shared only means the chooser started, not that the user finished
                             // sharing.
@@ -109,10 +109,10 @@ public final class BridgeTask implements Supplier {
                 case 2: {
                     MainActivity mainActivity = this.host.activity;
                     ScannerCallback callback = new ScannerCallback(mainActivity, this.callbackId, 2);
-                    String charSequence = StringUtils.trim(this.fileId).toString();
+                    String text = StringUtils.trim(this.fileId).toString();
                     // Text that is empty after normalizing answers false at once and never touches
                     // the speech engine.
-                    if (charSequence.length() == 0) {
+                    if (text.length() == 0) {
                         callback.invoke(Boolean.FALSE);
                     } else {
                         // The callback is set before speaking or creating the engine, so either
@@ -123,12 +123,12 @@ public final class BridgeTask implements Supplier {
                         // shut down and a new engine is built, whose init listener gets the text
                         // and argument.
                         if (textToSpeech != null && SpeechEngine.ready) {
-                            SpeechEngine.speak(textToSpeech, charSequence, this.argument, callback);
+                            SpeechEngine.speak(textToSpeech, text, this.argument, callback);
                         } else {
                             if (textToSpeech != null) {
                                 textToSpeech.shutdown();
                             }
-                            SpeechEngine.engine = new TextToSpeech(mainActivity.getApplicationContext(), new TtsInitListener(callback, charSequence, this.argument));
+                            SpeechEngine.engine = new TextToSpeech(mainActivity.getApplicationContext(), new TtsInitListener(callback, text, this.argument));
                         }
                     }
                     return unit;

@@ -13,30 +13,30 @@ public final class CallbackAdapter implements OnSuccessListener, OnCompleteListe
     public final Object target;
     public final int kind;
 
-    public CallbackAdapter(int i, Object target) {
-        this.kind = i;
+    public CallbackAdapter(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
         // Kinds 2 and 3 need a ScannerCallback target and every other kind a ResultListener. A
         // mismatch throws ClassCastException.
         switch (this.kind) {
             case 0x2: {
                 ScannerCallback callback = (ScannerCallback) this.target;
                 int launchCount = MainActivity.launchCount;
-                callback.invoke(o);
+                callback.invoke(result);
                 return;
             }
             case 0x3: {
                 ScannerCallback callback = (ScannerCallback) this.target;
                 int launchCount = MainActivity.launchCount;
-                callback.invoke(o);
+                callback.invoke(result);
                 return;
             }
             default:
-                ((ResultListener) this.target).onResult(o);
+                ((ResultListener) this.target).onResult(result);
                 return;
         }
     }

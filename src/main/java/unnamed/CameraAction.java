@@ -23,13 +23,13 @@ public final class CameraAction extends BaseCallable implements Invokable {
     }
 
     @Override // unnamed.Invokable
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object argument) {
         try {
             switch (this.mode) {
                 case 0: {
                     // id is the request the result is resolved against. getClass() makes a null id
                     // fail at once with NullPointerException.
-                    String id = (String) p1;
+                    String id = (String) argument;
                     id.getClass();
                     MainActivity activity = (MainActivity) this.receiver;
                     int launchCount = MainActivity.launchCount;
@@ -40,11 +40,11 @@ public final class CameraAction extends BaseCallable implements Invokable {
                     // exception.
                     try {
                         captureResult = activity.newCaptureUri();
-                    } catch (Throwable th) {
-                        captureResult = new Failure(th);
+                    } catch (Throwable captureError) {
+                        captureResult = new Failure(captureError);
                     }
-                    Uri use = (Uri) (captureResult instanceof Failure ? null : captureResult);
-                    if (use == null) {
+                    Uri captureUri = (Uri) (captureResult instanceof Failure ? null : captureResult);
+                    if (captureUri == null) {
                         ReflectUtils.reportError("__err", "no-camera-file", activity, id);
                     } else {
                         // Set before launching so the picture can be matched to this request. It
@@ -52,17 +52,17 @@ public final class CameraAction extends BaseCallable implements Invokable {
                         activity.pendingRequestId = id;
                         Object launchResult;
                         try {
-                            ScannerHandle app = activity.takePicture;
+                            ScannerHandle launcher = activity.takePicture;
                             // When the launcher is unset, an exception follows either way, and the
                             // catch below turns it into the no-camera error.
-                            if (app == null) {
+                            if (launcher == null) {
                                 Checks.throwUninitialized("takePicture");
                                 throw null;
                             }
-                            app.launch(use);
+                            launcher.launch(captureUri);
                             launchResult = UnitValue.INSTANCE;
-                        } catch (Throwable th2) {
-                            launchResult = new Failure(th2);
+                        } catch (Throwable launchError) {
+                            launchResult = new Failure(launchError);
                         }
                         if (Result.exceptionOrNull(launchResult) != null) {
                             activity.pendingRequestId = null;
@@ -72,38 +72,38 @@ public final class CameraAction extends BaseCallable implements Invokable {
                     return UnitValue.INSTANCE;
                 }
                 default: {
-                    String id2 = (String) p1;
-                    id2.getClass();
-                    MainActivity activity2 = (MainActivity) this.receiver;
-                    int launchCount2 = MainActivity.launchCount;
-                    activity2.getClass();
+                    String id = (String) argument;
+                    id.getClass();
+                    MainActivity activity = (MainActivity) this.receiver;
+                    int launchCount = MainActivity.launchCount;
+                    activity.getClass();
                     Object startResult;
                     try {
-                        // The three callbacks share id2 and differ only by code: 3 for success, 4
+                        // The three callbacks share id and differ only by code: 3 for success, 4
                         // for cancel, 5 for failure. All run on the main executor.
-                        Task session = new ScannerBuilder(activity2, new ScannerOptions(0)).startScan();
+                        Task session = new ScannerBuilder(activity, new ScannerOptions(0)).startScan();
                         startResult = session;
-                        CallbackAdapter successListener = new CallbackAdapter(3, new ScannerCallback(activity2, id2, 3));
+                        CallbackAdapter successListener = new CallbackAdapter(3, new ScannerCallback(activity, id, 3));
                         MainThreadExecutor executor = MainExecutors.MAIN;
                         session.addOnSuccessListener(executor, successListener);
-                        session.addOnCanceledListener(executor, new ScannerCallback(activity2, id2, 4));
-                        session.addOnFailureListener(executor, new ScannerCallback(activity2, id2, 5));
-                    } catch (Throwable th3) {
-                        startResult = new Failure(th3);
+                        session.addOnCanceledListener(executor, new ScannerCallback(activity, id, 4));
+                        session.addOnFailureListener(executor, new ScannerCallback(activity, id, 5));
+                    } catch (Throwable startError) {
+                        startResult = new Failure(startError);
                     }
                     // Only a failure to start gets here. The caller receives problem=unavailable
                     // rather than an exception.
-                    Throwable it = Result.exceptionOrNull(startResult);
-                    if (it != null) {
-                        Log.w("SnapDoc", "code scanner would not start", it);
-                        activity2.resolvePromise(id2, new JSONObject().put("problem", "unavailable"));
+                    Throwable failure = Result.exceptionOrNull(startResult);
+                    if (failure != null) {
+                        Log.w("SnapDoc", "code scanner would not start", failure);
+                        activity.resolvePromise(id, new JSONObject().put("problem", "unavailable"));
                     }
                     return UnitValue.INSTANCE;
                 }
             }
-        } catch (Throwable th4) {
+        } catch (Throwable error) {
             // Checked exceptions such as JSONException from put() propagate unwrapped.
-            throw sneakyThrow(th4);
+            throw sneakyThrow(error);
         }
     }
 

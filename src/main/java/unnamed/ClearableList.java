@@ -10,9 +10,9 @@ public class ClearableList extends BaseTask {
     @Override // unnamed.BaseTask
     public final void clear() {
         // For an empty buffer, only the size is reset.
-        Buffer impl = this.items;
-        int length = impl.size;
-        Object[] data = impl.elements;
+        Buffer buffer = this.items;
+        int length = buffer.size;
+        Object[] data = buffer.elements;
         if (length > 0) {
             data[0].getClass();
             CastFailure.raise();
@@ -21,6 +21,6 @@ public class ClearableList extends BaseTask {
         for (int i = 0; i < length; i++) {
             data[i] = null;
         }
-        impl.size = 0;
+        buffer.size = 0;
     }
 }

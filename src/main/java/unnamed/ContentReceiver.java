@@ -50,12 +50,12 @@ public final class ContentReceiver {
                     int selEnd = Selection.getSelectionEnd(editable);
                     // Orders and clamps the selection. Start 5 and end 2 replace 2..5, and a
                     // missing selection (-1) becomes 0.
-                    int selStart2 = Math.max(0, Math.min(selStart, selEnd));
-                    int selection = Math.max(0, Math.max(selStart, selEnd));
+                    int start = Math.max(0, Math.min(selStart, selEnd));
+                    int end = Math.max(0, Math.max(selStart, selEnd));
                     // The cursor moves to the end of the old selection before the replace, so
                     // later items follow the first.
-                    Selection.setSelection(editable, selection);
-                    editable.replace(selStart2, selection, text);
+                    Selection.setSelection(editable, end);
+                    editable.replace(start, end, text);
                     didFirst = true;
                 }
             }

@@ -16,7 +16,7 @@ public final class CrashLogDismissListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 
-        int i = MainActivity.launchCount;
+        int launchCount = MainActivity.launchCount;
         try {
             new File(this.activity.getFilesDir(), "last-crash.txt").delete();
         } catch (Throwable ignored) {

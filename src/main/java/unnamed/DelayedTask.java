@@ -41,8 +41,8 @@ public final class DelayedTask implements Runnable {
                 String text;
                 try {
                     text = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
-                } catch (IOException th) {
-                    text = String.valueOf(th);
+                } catch (IOException e) {
+                    text = String.valueOf(e);
                 }
                 new AlertDialog.Builder(activity).setTitle("The app stopped last time").setMessage(text)
                         .setPositiveButton(android.R.string.ok, new CrashLogDismissListener(activity)).show();

@@ -11,12 +11,12 @@ public final class DeliverUriTask implements Supplier {
     public final WebBridge owner;
     public final String tag;
 
-    public DeliverUriTask(int i, WebBridge owner, String name, String key, String str) {
-        this.mode = i;
+    public DeliverUriTask(int mode, WebBridge owner, String name, String key, String tag) {
+        this.mode = mode;
         this.owner = owner;
         this.name = name;
         this.key = key;
-        this.tag = str;
+        this.tag = tag;
     }
 
     /**
@@ -27,12 +27,12 @@ public final class DeliverUriTask implements Supplier {
     public final Object get() {
         MainActivity mainActivity = this.owner.activity;
         Uri uri = (Uri) mainActivity.sourceUris.get(this.key);
-        String str = this.name;
+        String callbackId = this.name;
         if (uri == null) {
-            ReflectUtils.reportError("problem", "gone", mainActivity, str);
+            ReflectUtils.reportError("problem", "gone", mainActivity, callbackId);
         } else {
             // The export runs on the I/O executor, and get() returns before it finishes.
-            mainActivity.ioExecutor.execute(new PdfExportTask(this.tag, mainActivity, uri, this.mode, str));
+            mainActivity.ioExecutor.execute(new PdfExportTask(this.tag, mainActivity, uri, this.mode, callbackId));
         }
         return UnitValue.INSTANCE;
     }

@@ -10,8 +10,8 @@ public enum DocumentFormat implements CodedEnum {
 
     public final int value;
 
-    DocumentFormat(int i) {
-        this.value = i;
+    DocumentFormat(int value) {
+        this.value = value;
     }
 
     @Override

@@ -45,40 +45,40 @@ public final class DocumentTask implements Runnable {
      * Stores value, text and extra. The other constructors take the same slots in a different
      * argument order.
      */
-    public DocumentTask(MainActivity mainActivity, Object obj, String str, String str2, int i) {
-        this.taskType = i;
-        this.activity = mainActivity;
-        this.value = obj;
-        this.text = str;
-        this.extra = str2;
+    public DocumentTask(MainActivity activity, Object value, String text, String extra, int taskType) {
+        this.taskType = taskType;
+        this.activity = activity;
+        this.value = value;
+        this.text = text;
+        this.extra = extra;
     }
 
-    public DocumentTask(MainActivity mainActivity, String str, Serializable serializable, Object obj, int i) {
-        this.taskType = i;
-        this.activity = mainActivity;
-        this.text = str;
-        this.value = serializable;
-        this.extra = obj;
+    public DocumentTask(MainActivity activity, String text, Serializable value, Object extra, int taskType) {
+        this.taskType = taskType;
+        this.activity = activity;
+        this.text = text;
+        this.value = value;
+        this.extra = extra;
     }
 
-    public DocumentTask(Object obj, MainActivity mainActivity, String str, Object obj2, int i) {
-        this.taskType = i;
-        this.value = obj;
-        this.activity = mainActivity;
-        this.text = str;
-        this.extra = obj2;
+    public DocumentTask(Object value, MainActivity activity, String text, Object extra, int taskType) {
+        this.taskType = taskType;
+        this.value = value;
+        this.activity = activity;
+        this.text = text;
+        this.extra = extra;
     }
 
     /**
      * Always builds type 0: value is the tree Uri, extra the list of (File, name) pairs to copy,
      * and text the promise id.
      */
-    public DocumentTask(Uri uri, ArrayList arrayList, MainActivity mainActivity, String str) {
+    public DocumentTask(Uri uri, ArrayList extra, MainActivity activity, String text) {
         this.taskType = 0;
         this.value = uri;
-        this.extra = arrayList;
-        this.activity = mainActivity;
-        this.text = str;
+        this.extra = extra;
+        this.activity = activity;
+        this.text = text;
     }
 
     @Override // java.lang.Runnable
@@ -295,7 +295,7 @@ public final class DocumentTask implements Runnable {
                         mediaMuxer = new MediaMuxer(output.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                         // Maps each extractor track index to its muxer track index. Only tracks
                         // added here are selected, so only they are read.
-                        HashMap map = new HashMap();
+                        HashMap trackMap = new HashMap();
                         int trackCount = mediaExtractor.getTrackCount();
                         for (int track = 0; track < trackCount; track++) {
                             MediaFormat trackFormat = mediaExtractor.getTrackFormat(track);
@@ -304,13 +304,13 @@ public final class DocumentTask implements Runnable {
                             // kept, and any other track, or one without a mime type, is dropped.
                             if (mime != null && (audioOnly ? mime.startsWith("audio/")
                                     : mime.startsWith("audio/") || mime.startsWith("video/"))) {
-                                map.put(track, mediaMuxer.addTrack(trackFormat));
+                                trackMap.put(track, mediaMuxer.addTrack(trackFormat));
                                 mediaExtractor.selectTrack(track);
                             }
                         }
                         // With no usable track the muxer is never started or stopped, and the
                         // result stays null.
-                        if (!map.isEmpty()) {
+                        if (!trackMap.isEmpty()) {
                             mediaMuxer.start();
                             int size = 1024;
                             // 1024 * 1024 bytes gives a 1 MiB buffer that is reused for every
@@ -323,7 +323,7 @@ public final class DocumentTask implements Runnable {
                                 if (sampleSize < 0) {
                                     break;
                                 }
-                                Integer muxerTrack = (Integer) map.get(mediaExtractor.getSampleTrackIndex());
+                                Integer muxerTrack = (Integer) trackMap.get(mediaExtractor.getSampleTrackIndex());
                                 if (muxerTrack != null) {
                                     bufferInfo.offset = 0;
                                     bufferInfo.size = sampleSize;

@@ -7,9 +7,9 @@ import java.util.Objects;
 public final class EntryList extends ListBase {
     public final MapViewSet source;
 
-    public EntryList(MapViewSet entrySet) {
+    public EntryList(MapViewSet source) {
         super(1);
-        this.source = entrySet;
+        this.source = source;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class EventRecorderTask implements Runnable {
     public final long timestamp;
     public final EventCallback callback;
 
-    public EventRecorderTask(Library keyRecorder, EventKey key, long timestamp, EventCallback callback) {
+    public EventRecorderTask(Library recorder, EventKey key, long timestamp, EventCallback callback) {
         EventType defaultEvent = EventType.UNKNOWN_EVENT;
-        this.recorder = keyRecorder;
+        this.recorder = recorder;
         this.key = key;
         this.timestamp = timestamp;
         this.callback = callback;

@@ -21,16 +21,16 @@ public abstract class FeatureFlag {
     }
 
     public boolean isEnabled() {
-        boolean z2;
-        HashSet hashSet = FeatureOverrides.ENABLED;
+        boolean devMatch;
+        HashSet enabled = FeatureOverrides.ENABLED;
         // An exact flagName match enables the flag on any build type.
-        boolean z = hashSet.contains(this.flagName);
+        boolean exactMatch = enabled.contains(this.flagName);
         // On engineering and userdebug builds a ":dev" variant of the flag also enables it.
-        if (!z && ("eng".equals(Build.TYPE) || "userdebug".equals(Build.TYPE)) && hashSet.contains(this.flagName + ":dev")) {
-            z2 = true;
+        if (!exactMatch && ("eng".equals(Build.TYPE) || "userdebug".equals(Build.TYPE)) && enabled.contains(this.flagName + ":dev")) {
+            devMatch = true;
         } else {
-            z2 = false;
+            devMatch = false;
         }
-        return z || z2;
+        return exactMatch || devMatch;
     }
 }

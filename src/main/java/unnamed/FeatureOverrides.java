@@ -20,7 +20,7 @@ public final class FeatureOverrides {
         try {
             return new TypedHolder(20, ReflectionProxy.castTo(WebViewProviderFactoryBoundaryInterface.class,
                     WebViewProviderLoader.getWebViewProviderFactory()));
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
             return null;
         }
     }
@@ -28,7 +28,7 @@ public final class FeatureOverrides {
     private static HashSet loadFeatures() {
         try {
             return new HashSet(Arrays.asList(FACTORY.getSupportedFeatures()));
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
             return new HashSet();
         }
     }

@@ -36,8 +36,8 @@ public final class FileTask implements Supplier {
             try {
                 mainActivity.createDocumentLauncher.launch(this.name);
                 outcome = UnitValue.INSTANCE;
-            } catch (Throwable th) {
-                outcome = new Failure(th);
+            } catch (Throwable error) {
+                outcome = new Failure(error);
             }
             // A picker that cannot open leaves no pending export behind.
             if (Result.exceptionOrNull(outcome) != null) {

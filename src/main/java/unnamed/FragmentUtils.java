@@ -8,9 +8,9 @@ import android.util.Log;
 public abstract class FragmentUtils {
     public static final StrictModePolicy EMPTY_STATE = StrictModePolicy.EMPTY;
 
-    public static void logStrictViolation(StrictViolation v) {
+    public static void logStrictViolation(StrictViolation violation) {
         if (FragmentLogging.isLoggable(Log.DEBUG)) {
-            Log.d("FragmentManager", "StrictMode violation in " + v.fragment.getClass().getName(), v);
+            Log.d("FragmentManager", "StrictMode violation in " + violation.fragment.getClass().getName(), violation);
         }
     }
 

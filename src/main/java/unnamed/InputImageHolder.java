@@ -19,20 +19,20 @@ public final class InputImageHolder {
 
     public static InputImageHolder create(Bitmap bitmap) {
         long startTime = SystemClock.elapsedRealtime();
-        InputImageHolder imageholder = new InputImageHolder(bitmap);
+        InputImageHolder holder = new InputImageHolder(bitmap);
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
         int allocationByteCount = bitmap.getAllocationByteCount();
 
         ScanSession session;
 
-        Class<ImageScanner> t0 = ImageScanner.class;
-        synchronized (t0) {
+        Class<ImageScanner> outerLock = ImageScanner.class;
+        synchronized (outerLock) {
 
             CacheKey key = new CacheKey();
 
-            Class<ImageScanner> t1 = ImageScanner.class;
-            synchronized (t1) {
+            Class<ImageScanner> innerLock = ImageScanner.class;
+            synchronized (innerLock) {
                 LibraryCache cache = ImageScanner.lastKnownIdentity;
                 if (cache == null) {
                     cache = new LibraryCache(0);
@@ -44,23 +44,23 @@ public final class InputImageHolder {
             }
 
         }
-        long elapsedRealtime = SystemClock.elapsedRealtime() - startTime;
+        long durationMs = SystemClock.elapsedRealtime() - startTime;
         TimingType timingType = TimingType.INPUT_IMAGE_CONSTRUCTION;
 
         Optional label = session.label;
-        long elapsedRealtime2 = SystemClock.elapsedRealtime();
-        HashMap map = session.lastLoggedAt;
+        long now = SystemClock.elapsedRealtime();
+        HashMap lastLoggedAt = session.lastLoggedAt;
         // Log at most once every 30 seconds per timing type
-        if (map.get(timingType) == null || elapsedRealtime2 - ((Long) map.get(timingType)).longValue() > 30000) {
+        if (lastLoggedAt.get(timingType) == null || now - ((Long) lastLoggedAt.get(timingType)).longValue() > 30000) {
 
-            map.put(timingType, Long.valueOf(elapsedRealtime2));
+            lastLoggedAt.put(timingType, Long.valueOf(now));
             ImageEvent imageEvent = new ImageEvent();
             imageEvent.type = EventKind.BITMAP;
             imageEvent.format = ImageFormatKind.BITMAP;
             imageEvent.byteCount = allocationByteCount & 0x7fffffff;
             imageEvent.height = height & 0x7fffffff;
             imageEvent.width = width & 0x7fffffff;
-            imageEvent.durationMs = elapsedRealtime & 0x7fffffffffffffffL;
+            imageEvent.durationMs = durationMs & 0x7fffffffffffffffL;
             imageEvent.flags = 0;
             EventPayload eventPayload = new EventPayload(imageEvent);
 
@@ -68,18 +68,18 @@ public final class InputImageHolder {
             spec.payload = eventPayload;
             PairSource pairSource = new PairSource(spec);
 
-            String format;
+            String resolvedLabel;
 
             if (label.isPresent()) {
-                format = (String) label.get();
+                resolvedLabel = (String) label.get();
 
             } else {
-                format = NameFormatter.INSTANCE.format(session.fallbackName);
+                resolvedLabel = NameFormatter.INSTANCE.format(session.fallbackName);
 
             }
-            Dispatcher.INSTANCE.execute(new ScanTask(session, pairSource, format));
+            Dispatcher.INSTANCE.execute(new ScanTask(session, pairSource, resolvedLabel));
         }
 
-        return imageholder;
+        return holder;
     }
 }

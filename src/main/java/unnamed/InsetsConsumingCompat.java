@@ -18,15 +18,15 @@ public class InsetsConsumingCompat extends InsetsImpl {
     }
 
     @Override
-    public InsetValues getInsetsIgnoringVisibility(int n) {
+    public InsetValues getInsetsIgnoringVisibility(int typeMask) {
         // The compat type mask is converted to the platform mask before the lookup, and the
         // platform result is converted back.
-        return InsetValues.toCompatInsets(this.platformInsets.getInsetsIgnoringVisibility(InsetsTypeUtils.toPlatformType(n)));
+        return InsetValues.toCompatInsets(this.platformInsets.getInsetsIgnoringVisibility(InsetsTypeUtils.toPlatformType(typeMask)));
     }
 
     @Override
-    public InsetValues getInsets(int n) {
-        return InsetValues.toCompatInsets(this.platformInsets.getInsets(InsetsTypeUtils.toPlatformType(n)));
+    public InsetValues getInsets(int typeMask) {
+        return InsetValues.toCompatInsets(this.platformInsets.getInsets(InsetsTypeUtils.toPlatformType(typeMask)));
     }
 
     static {

@@ -24,20 +24,20 @@ public class InsetsImpl {
     }
 
     public InsetValues getInsets(int typeMask) {
-        WindowInsets w = platformInsets;
+        WindowInsets insets = platformInsets;
         int left = 0, top = 0, right = 0, bottom = 0;
         if ((typeMask & 1) != 0) {
-            top = w.getSystemWindowInsetTop();
+            top = insets.getSystemWindowInsetTop();
         }
         if ((typeMask & 2) != 0) {
-            left = w.getSystemWindowInsetLeft();
-            right = w.getSystemWindowInsetRight();
-            bottom = Math.min(w.getSystemWindowInsetBottom(), w.getStableInsetBottom());
+            left = insets.getSystemWindowInsetLeft();
+            right = insets.getSystemWindowInsetRight();
+            bottom = Math.min(insets.getSystemWindowInsetBottom(), insets.getStableInsetBottom());
         }
-        if ((typeMask & 8) != 0 && w.getSystemWindowInsetBottom() > w.getStableInsetBottom()) {
-            bottom = Math.max(bottom, w.getSystemWindowInsetBottom());
+        if ((typeMask & 8) != 0 && insets.getSystemWindowInsetBottom() > insets.getStableInsetBottom()) {
+            bottom = Math.max(bottom, insets.getSystemWindowInsetBottom());
         }
-        DisplayCutout cutout = w.getDisplayCutout();
+        DisplayCutout cutout = insets.getDisplayCutout();
         if ((typeMask & 128) != 0 && cutout != null) {
             left = Math.max(left, cutout.getSafeInsetLeft());
             top = Math.max(top, cutout.getSafeInsetTop());
@@ -49,7 +49,7 @@ public class InsetsImpl {
 
     /** The stable insets, which stay the same whether the bars show or not. */
     public InsetValues getInsetsIgnoringVisibility(int typeMask) {
-        WindowInsets w = platformInsets;
-        return new InsetValues(w.getStableInsetLeft(), w.getStableInsetTop(), w.getStableInsetRight(), w.getStableInsetBottom());
+        WindowInsets insets = platformInsets;
+        return new InsetValues(insets.getStableInsetLeft(), insets.getStableInsetTop(), insets.getStableInsetRight(), insets.getStableInsetBottom());
     }
 }

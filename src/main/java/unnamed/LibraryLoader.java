@@ -8,27 +8,27 @@ public abstract class LibraryLoader {
      * argument 4, and every lookup holds the class lock.
      */
     public static Library getLibrary(String libraryName) {
-        Library lib;
+        Library library;
         synchronized (LibraryLoader.class) {
             if (libraryName == null) {
                 throw new NullPointerException("Null libraryName");
             }
             LibraryKey key = new LibraryKey(libraryName);
-            Class clazz = LibraryLoader.class;
+            Class lock = LibraryLoader.class;
             // Java monitors are reentrant, so this inner lock on the same class never blocks.
-            synchronized (clazz) {
-                LibraryCache librarycache1 = cache;
-                LibraryCache librarycache2 = null;
-                if (librarycache1 == null) {
-                    LibraryCache librarycache3 = new LibraryCache(4);
-                    cache = librarycache3;
-                    librarycache2 = librarycache3;
+            synchronized (lock) {
+                LibraryCache existing = cache;
+                LibraryCache active = null;
+                if (existing == null) {
+                    LibraryCache created = new LibraryCache(4);
+                    cache = created;
+                    active = created;
                 } else {
-                    librarycache2 = librarycache1;
+                    active = existing;
                 }
-                lib = (Library) librarycache2.get(key);
+                library = (Library) active.get(key);
             }
         }
-        return lib;
+        return library;
     }
 }

@@ -9,14 +9,14 @@ public abstract class LocaleCompatUtils {
         configuration.setLocales(LocaleList.forLanguageTags(localeListCompat.localeList.toLanguageTags()));
     }
 
-    public static void copyLocales(Configuration configuration, Configuration configuration2, Configuration configuration3) {
-        LocaleList locales = configuration.getLocales();
-        LocaleList locales2 = configuration2.getLocales();
+    public static void copyLocales(Configuration base, Configuration changed, Configuration delta) {
+        LocaleList baseLocales = base.getLocales();
+        LocaleList changedLocales = changed.getLocales();
         // Only when the two lists differ does the third configuration take the second's list and
         // its legacy locale field.
-        if (!locales.equals(locales2)) {
-            configuration3.setLocales(locales2);
-            configuration3.locale = configuration2.locale;
+        if (!baseLocales.equals(changedLocales)) {
+            delta.setLocales(changedLocales);
+            delta.locale = changed.locale;
         }
     }
 

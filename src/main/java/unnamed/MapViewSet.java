@@ -15,15 +15,15 @@ public final class MapViewSet extends BaseCollection implements Set {
     public final transient BackingMap map;
     public final transient Serializable backing;
 
-    public MapViewSet(BackingMap backingMap, Serializable view, int kind) {
+    public MapViewSet(BackingMap map, Serializable backing, int kind) {
         super(1);
         this.kind = kind;
-        this.map = backingMap;
-        this.backing = view;
+        this.map = map;
+        this.backing = backing;
     }
 
     @Override
-    public final int copyIntoArray(Object[] objArr) {
+    public final int copyIntoArray(Object[] array) {
         switch (this.kind) {
             case 0:
                 // The entry list is built on first use and cached. Being transient, it is rebuilt
@@ -33,9 +33,9 @@ public final class MapViewSet extends BaseCollection implements Set {
                     view = new EntryList(this);
                     this.cachedView = view;
                 }
-                return view.copyIntoArray(objArr);
+                return view.copyIntoArray(array);
             default:
-                return ((ViewCollection) this.backing).copyIntoArray(objArr);
+                return ((ViewCollection) this.backing).copyIntoArray(array);
         }
     }
 
@@ -86,13 +86,13 @@ public final class MapViewSet extends BaseCollection implements Set {
     @Override
     public final int hashCode() {
         // The sum of element hashes, with null counting 0, as Set.hashCode requires.
-        int i = 0;
+        int hash = 0;
         Iterator it = iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            i += next != null ? next.hashCode() : 0;
+            hash += next != null ? next.hashCode() : 0;
         }
-        return i;
+        return hash;
     }
 
     @Override

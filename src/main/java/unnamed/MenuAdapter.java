@@ -39,14 +39,14 @@ public final class MenuAdapter extends BaseAdapter {
      * there is none or it is not found.
      */
     public final void syncSelectedIndex() {
-        MenuItemImpl collapsed = this.menu.expandedItem;
-        if (collapsed != null) {
+        MenuItemImpl expanded = this.menu.expandedItem;
+        if (expanded != null) {
             MenuBuilder menu = this.menu;
             menu.refreshItems();
             ArrayList<MenuItemImpl> items = menu.items;
             int size = items.size();
             for (int i = 0; i < size; i++) {
-                if (items.get(i) == collapsed) {
+                if (items.get(i) == expanded) {
                     this.hiddenIndex = i;
                     return;
                 }

@@ -53,12 +53,12 @@ public final class MenuDialogListener implements DialogInterface.OnKeyListener, 
                     }
                 }
             } else if (event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
-                Window window2 = this.dialog.getWindow();
-                if (window2 != null) {
-                    View view2 = window2.getDecorView();
-                    if (view2 != null) {
-                        KeyEvent.DispatcherState keyDispatcherState2 = view2.getKeyDispatcherState();
-                        if (keyDispatcherState2 != null && keyDispatcherState2.isTracking(event)) {
+                Window window = this.dialog.getWindow();
+                if (window != null) {
+                    View view = window.getDecorView();
+                    if (view != null) {
+                        KeyEvent.DispatcherState keyDispatcherState = view.getKeyDispatcherState();
+                        if (keyDispatcherState != null && keyDispatcherState.isTracking(event)) {
                             item.closeMenu(true);
                             dialog.dismiss();
                             return true;
@@ -72,12 +72,12 @@ public final class MenuDialogListener implements DialogInterface.OnKeyListener, 
     }
 
     @Override // unnamed.ItemStateListener
-    public final void setState(Item state, boolean closeAll) {
+    public final void setState(Item item, boolean closeAll) {
         // Dismisses only when everything closes or this menu is the one affected.
-        if (closeAll || state == this.menu) {
-            AlertDialog alertDialogHolder = this.dialog;
-            if (alertDialogHolder != null) {
-                alertDialogHolder.dismiss();
+        if (closeAll || item == this.menu) {
+            AlertDialog currentDialog = this.dialog;
+            if (currentDialog != null) {
+                currentDialog.dismiss();
             }
         }
     }

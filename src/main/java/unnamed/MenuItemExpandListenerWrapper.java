@@ -9,9 +9,9 @@ public final class MenuItemExpandListenerWrapper implements MenuItem.OnActionExp
     public final MenuItemHelper helper;
     public final MenuItem.OnActionExpandListener listener;
 
-    public MenuItemExpandListenerWrapper(MenuItemHelper menuItemHelper, MenuItem.OnActionExpandListener onActionExpandListener) {
-        this.helper = menuItemHelper;
-        this.listener = onActionExpandListener;
+    public MenuItemExpandListenerWrapper(MenuItemHelper helper, MenuItem.OnActionExpandListener listener) {
+        this.helper = helper;
+        this.listener = listener;
     }
 
     @Override // android.view.MenuItem.OnActionExpandListener

@@ -22,18 +22,18 @@ public final class ModuleInstallClient extends com.google.android.gms.common.int
     }
 
     @Override
-    public final IInterface m(IBinder iBinder) {
+    public final IInterface m(IBinder binder) {
         // A null binder gives a null interface.
-        if (iBinder == null) {
+        if (binder == null) {
             return null;
         }
-        IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.common.moduleinstall.internal.IModuleInstallService");
+        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.moduleinstall.internal.IModuleInstallService");
         // An in-process binder already holding the proxy is returned directly. Otherwise the
         // remote binder is wrapped in a new proxy.
         if (localInterface instanceof ModuleInstallServiceProxy) {
             return (ModuleInstallServiceProxy) localInterface;
         }
-        return new ModuleInstallServiceProxy(iBinder, "com.google.android.gms.common.moduleinstall.internal.IModuleInstallService", 0);
+        return new ModuleInstallServiceProxy(binder, "com.google.android.gms.common.moduleinstall.internal.IModuleInstallService", 0);
     }
 
     @Override

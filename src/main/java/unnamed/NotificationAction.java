@@ -20,7 +20,7 @@ public final class NotificationAction {
     public boolean enabled;
     public final CharSequence title;
 
-    public NotificationAction(String title, PendingIntent intent) {
+    public NotificationAction(String title, PendingIntent actionIntent) {
         IconCompat icon = IconCompat.createWithResource(null, "", R.drawable.common_full_open_on_phone);
         Bundle extras = new Bundle();
         this.enabled = true;
@@ -28,21 +28,21 @@ public final class NotificationAction {
         if (icon != null) {
             int iconType = icon.mType;
             if (iconType == IconCompat.TYPE_UNKNOWN) {
-                Object obj = icon.toIcon(null);
+                Object platformIcon = icon.toIcon(null);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    iconType = TextLayoutCompat.getIconType(obj);
+                    iconType = TextLayoutCompat.getIconType(platformIcon);
                 } else {
                     try {
-                        iconType = (Integer) obj.getClass().getMethod("getType", (Class<?>[]) null)
-                                .invoke(obj, (Object[]) null);
+                        iconType = (Integer) platformIcon.getClass().getMethod("getType", (Class<?>[]) null)
+                                .invoke(platformIcon, (Object[]) null);
                     } catch (IllegalAccessException e) {
-                        Log.e("IconCompat", "Unable to get icon type " + obj, e);
+                        Log.e("IconCompat", "Unable to get icon type " + platformIcon, e);
                         iconType = IconCompat.TYPE_UNKNOWN;
                     } catch (InvocationTargetException e) {
-                        Log.e("IconCompat", "Unable to get icon type " + obj, e);
+                        Log.e("IconCompat", "Unable to get icon type " + platformIcon, e);
                         iconType = IconCompat.TYPE_UNKNOWN;
                     } catch (NoSuchMethodException e) {
-                        Log.e("IconCompat", "Unable to get icon type " + obj, e);
+                        Log.e("IconCompat", "Unable to get icon type " + platformIcon, e);
                         iconType = IconCompat.TYPE_UNKNOWN;
                     }
                 }
@@ -52,7 +52,7 @@ public final class NotificationAction {
             }
         }
         this.title = TextFormatter.format(title);
-        this.actionIntent = intent;
+        this.actionIntent = actionIntent;
         this.extras = extras;
         this.allowed = true;
         this.enabled = true;

@@ -11,9 +11,9 @@ public final class Pair2 implements Serializable {
     public final Object first;
     public final Object second;
 
-    public Pair2(Object a, Object b) {
-        this.first = a;
-        this.second = b;
+    public Pair2(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override

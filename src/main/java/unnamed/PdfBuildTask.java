@@ -162,7 +162,7 @@ public final class PdfBuildTask implements Runnable {
             ImageExportTask.writeBitmap(merged, file, png, jpegQuality);
             merged.recycle();
             return file;
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             return null;
         }
     }

@@ -66,10 +66,10 @@ public final class PdfExportTask implements Runnable {
             case 0: {
                 Uri uri = (Uri) source;
                 int launchCount = MainActivity.launchCount;
-                Pair2 parseSize = BitmapScaler.parseSize(sizeSpec);
-                int maxSize = ((Number) parseSize.first).intValue();
-                int quality = ((Number) parseSize.second).intValue();
-                Object obj;
+                Pair2 sizeAndQuality = BitmapScaler.parseSize(sizeSpec);
+                int maxSize = ((Number) sizeAndQuality.first).intValue();
+                int quality = ((Number) sizeAndQuality.second).intValue();
+                Object result;
                 try {
                     PdfRenderer renderer = PdfRenderUtils.openRenderer(activity, uri);
                     String dataUrl;
@@ -78,17 +78,17 @@ public final class PdfExportTask implements Runnable {
                         if (pageOption < 0 || pageOption >= renderer.getPageCount()) {
                             dataUrl = null;
                         } else {
-                            Bitmap renderPageBitmap = PdfRenderUtils.renderPageBitmap(renderer, pageOption, maxSize);
-                            if (renderPageBitmap == null) {
+                            Bitmap bitmap = PdfRenderUtils.renderPageBitmap(renderer, pageOption, maxSize);
+                            if (bitmap == null) {
                                 dataUrl = null;
                             } else {
-                                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                                renderPageBitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
+                                ByteArrayOutputStream jpegStream = new ByteArrayOutputStream();
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, jpegStream);
                                 // The JPEG bytes are already in the stream, so the bitmap can be
                                 // freed before encoding.
-                                renderPageBitmap.recycle();
+                                bitmap.recycle();
                                 // NO_WRAP keeps line breaks out of the data URL.
-                                dataUrl = "data:image/jpeg;base64," + Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP);
+                                dataUrl = "data:image/jpeg;base64," + Base64.encodeToString(jpegStream.toByteArray(), Base64.NO_WRAP);
                             }
                         }
                     } catch (Throwable renderError) {
@@ -97,16 +97,16 @@ public final class PdfExportTask implements Runnable {
                     }
                     // The renderer is closed on both the normal and the error path.
                     CloseHelper.closeFinally(renderer, null);
-                    obj = dataUrl;
+                    result = dataUrl;
                 } catch (Throwable error) {
-                    obj = new Failure(error);
+                    result = new Failure(error);
                 }
                 // Errors and an out-of-range page both reach the callback as null, so it cannot
                 // tell them apart.
-                if (obj instanceof Failure) {
-                    obj = null;
+                if (result instanceof Failure) {
+                    result = null;
                 }
-                activity.runOnUiThread(new ReportErrorTask((String) obj, activity, callbackId, 2));
+                activity.runOnUiThread(new ReportErrorTask((String) result, activity, callbackId, 2));
                 return;
             }
             default: {
@@ -118,9 +118,9 @@ public final class PdfExportTask implements Runnable {
                 }
                 Object result;
                 try {
-                    Pair2 parseSize = BitmapScaler.parseSize(sizeSpec);
-                    int maxSize = ((Number) parseSize.first).intValue();
-                    int quality = ((Number) parseSize.second).intValue();
+                    Pair2 sizeAndQuality = BitmapScaler.parseSize(sizeSpec);
+                    int maxSize = ((Number) sizeAndQuality.first).intValue();
+                    int quality = ((Number) sizeAndQuality.second).intValue();
                     // Four per sheet uses a 2x2 grid and two per sheet uses one stacked column.
                     // That gives a cellWidth of (595-36)/1 = 559 or (595-54)/2 = 270.
                     int columns = perSheet == 4 ? 2 : 1;
@@ -129,7 +129,7 @@ public final class PdfExportTask implements Runnable {
                     PdfDocument pdfDocument = new PdfDocument();
                     int size = requests.size();
                     int index = 0;
-                    PdfDocument.Page pageStart = null;
+                    PdfDocument.Page currentPage = null;
                     int slot = 0;
                     int pageNumber = 0;
                     while (index < size) {
@@ -149,20 +149,20 @@ public final class PdfExportTask implements Runnable {
                                 // Invalid indices and pages that fail to render are skipped and
                                 // take no slot, so the grid has no gaps.
                                 if (pageIndex >= 0 && pageIndex < pageCount) {
-                                    Bitmap renderPageBitmap = PdfRenderUtils.renderPageBitmap(renderer, pageIndex, maxSize);
-                                    if (renderPageBitmap != null) {
-                                        Bitmap scaleBitmap = BitmapScaler.scaleBitmap(renderPageBitmap, maxSize, quality);
+                                    Bitmap rendered = PdfRenderUtils.renderPageBitmap(renderer, pageIndex, maxSize);
+                                    if (rendered != null) {
+                                        Bitmap scaled = BitmapScaler.scaleBitmap(rendered, maxSize, quality);
                                         // The scaler may return its input. Recycle the source only
                                         // when a separate bitmap came back, or the one still to be
                                         // drawn would be freed.
-                                        if (scaleBitmap != renderPageBitmap) {
-                                            renderPageBitmap.recycle();
+                                        if (scaled != rendered) {
+                                            rendered.recycle();
                                         }
                                         // A page is started only when its first image arrives, so
                                         // the PDF never ends with a blank page.
                                         if (slot == 0) {
                                             pageNumber++;
-                                            pageStart = pdfDocument.startPage(new PdfDocument.PageInfo.Builder(595, 842, pageNumber).create());
+                                            currentPage = pdfDocument.startPage(new PdfDocument.PageInfo.Builder(595, 842, pageNumber).create());
                                         }
                                         int column = slot % columns;
                                         int row = slot / columns;
@@ -176,34 +176,34 @@ public final class PdfExportTask implements Runnable {
                                         // ratio; small images are enlarged. Example: a 1000x788
                                         // bitmap in a 559x394 cell gets min(0.559, 0.5) = 0.5, so
                                         // it is drawn 500x394 at left 18 + (559-500)/2 = 47.
-                                        float scale = Math.min((float) cellWidth / scaleBitmap.getWidth(), 394.0F / scaleBitmap.getHeight());
-                                        int drawWidth = (int) (scaleBitmap.getWidth() * scale);
+                                        float scale = Math.min((float) cellWidth / scaled.getWidth(), 394.0F / scaled.getHeight());
+                                        int drawWidth = (int) (scaled.getWidth() * scale);
                                         // Very thin images are clamped to 1 point so the
                                         // destination Rect is never empty.
                                         if (drawWidth < 1) {
                                             drawWidth = 1;
                                         }
-                                        int drawHeight = (int) (scaleBitmap.getHeight() * scale);
+                                        int drawHeight = (int) (scaled.getHeight() * scale);
                                         if (drawHeight < 1) {
                                             drawHeight = 1;
                                         }
                                         int left = cellLeft + (cellWidth - drawWidth) / 2;
                                         int top = cellTop + (394 - drawHeight) / 2;
-                                        if (pageStart != null) {
-                                            Canvas canvas = pageStart.getCanvas();
+                                        if (currentPage != null) {
+                                            Canvas canvas = currentPage.getCanvas();
                                             if (canvas != null) {
-                                                canvas.drawBitmap(scaleBitmap, null, new Rect(left, top, left + drawWidth, top + drawHeight), null);
+                                                canvas.drawBitmap(scaled, null, new Rect(left, top, left + drawWidth, top + drawHeight), null);
                                             }
                                         }
-                                        scaleBitmap.recycle();
+                                        scaled.recycle();
                                         slot++;
                                         // A full sheet is finished at once, and the next image
                                         // starts a new page.
                                         if (slot == perSheet) {
-                                            if (pageStart != null) {
-                                                pdfDocument.finishPage(pageStart);
+                                            if (currentPage != null) {
+                                                pdfDocument.finishPage(currentPage);
                                             }
-                                            pageStart = null;
+                                            currentPage = null;
                                             slot = 0;
                                         }
                                     }
@@ -217,21 +217,21 @@ public final class PdfExportTask implements Runnable {
                     }
                     // Finishes a partly filled last sheet. PdfDocument.writeTo rejects a document
                     // that still has an open page.
-                    if (pageStart != null) {
-                        pdfDocument.finishPage(pageStart);
+                    if (currentPage != null) {
+                        pdfDocument.finishPage(currentPage);
                     }
                     // If no page could be drawn, no file is written and the result is null.
                     if (pdfDocument.getPages().isEmpty()) {
                         pdfDocument.close();
                         result = null;
                     } else {
-                        File file = new File(activity.getCacheDir(), "docs");
-                        file.mkdirs();
+                        File directory = new File(activity.getCacheDir(), "docs");
+                        directory.mkdirs();
                         // The millisecond timestamp keeps exports made at different times from
                         // overwriting each other in the cache folder.
-                        File file2 = new File(file, "snapdoc-handout-" + System.currentTimeMillis() + ".pdf");
-                        result = file2;
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                        File file = new File(directory, "snapdoc-handout-" + System.currentTimeMillis() + ".pdf");
+                        result = file;
+                        FileOutputStream fileOutputStream = new FileOutputStream(file);
                         try {
                             pdfDocument.writeTo(fileOutputStream);
                         } catch (Throwable writeError) {

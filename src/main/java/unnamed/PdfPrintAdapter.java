@@ -38,14 +38,14 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                 FileOutputStream out = new FileOutputStream(destination.getFileDescriptor());
                 try {
                     Streams.copy(in, out);
-                } catch (Throwable th) {
-                    CloseHelper.closeFinally(out, th);
-                    throw th;
+                } catch (Throwable copyError) {
+                    CloseHelper.closeFinally(out, copyError);
+                    throw copyError;
                 }
                 out.close();
-            } catch (Throwable th) {
-                CloseHelper.closeFinally(in, th);
-                throw th;
+            } catch (Throwable streamError) {
+                CloseHelper.closeFinally(in, streamError);
+                throw streamError;
             }
             in.close();
             callback.onWriteFinished(new PageRange[] {PageRange.ALL_PAGES});

@@ -33,22 +33,22 @@ public abstract class PdfRenderUtils {
     public static JSONObject getPdfInfo(Context context, Uri uri) {
         try {
             PdfRenderer pdfRenderer = openRenderer(context, uri);
-            JSONObject pages;
+            JSONObject info;
             try {
-                pages = new JSONObject().put("pages", pdfRenderer.getPageCount()).put("bytes", getFileSize(context, uri));
-            } catch (Throwable th) {
+                info = new JSONObject().put("pages", pdfRenderer.getPageCount()).put("bytes", getFileSize(context, uri));
+            } catch (Throwable error) {
                 try {
-                    throw th;
-                } catch (Throwable th2) {
+                    throw error;
+                } catch (Throwable rethrown) {
                     // The renderer is closed on both the failure path and the normal path, so its
                     // descriptor is never left open.
-                    CloseHelper.closeFinally(pdfRenderer, th);
-                    throw th2;
+                    CloseHelper.closeFinally(pdfRenderer, error);
+                    throw rethrown;
                 }
             }
             CloseHelper.closeFinally(pdfRenderer, null);
-            return pages;
-        } catch (Throwable th3) {
+            return info;
+        } catch (Throwable e) {
             return null;
         }
     }
@@ -136,12 +136,12 @@ public abstract class PdfRenderUtils {
                             try {
                                 width = page.getWidth();
                                 height = page.getHeight();
-                            } catch (Throwable th) {
+                            } catch (Throwable pageError) {
                                 try {
-                                    throw th;
-                                } catch (Throwable th2) {
-                                    CloseHelper.closeFinally(page, th);
-                                    throw th2;
+                                    throw pageError;
+                                } catch (Throwable rethrown) {
+                                    CloseHelper.closeFinally(page, pageError);
+                                    throw rethrown;
                                 }
                             }
                             CloseHelper.closeFinally(page, null);
@@ -157,9 +157,9 @@ public abstract class PdfRenderUtils {
                                         Matrix matrix = new Matrix();
                                         matrix.postRotate(rotation);
                                         rotatedResult = Bitmap.createBitmap(rendered, 0, 0, rendered.getWidth(), rendered.getHeight(), matrix, true);
-                                    } catch (Throwable th) {
+                                    } catch (Throwable rotateError) {
                                         // If rotation fails, the unrotated bitmap is used instead.
-                                        rotatedResult = new Failure(th);
+                                        rotatedResult = new Failure(rotateError);
                                     }
                                     if (rotatedResult instanceof Failure) {
                                         rotatedResult = rendered;
@@ -200,14 +200,14 @@ public abstract class PdfRenderUtils {
                             }
                         }
                     }
-                } catch (Throwable th4) {
+                } catch (Throwable renderError) {
                     try {
-                        throw th4;
-                    } catch (Throwable th5) {
+                        throw renderError;
+                    } catch (Throwable rethrown) {
                         // The renderer is closed with the original failure, which is rethrown and
                         // ends in the null return.
-                        CloseHelper.closeFinally(renderer, th4);
-                        throw th5;
+                        CloseHelper.closeFinally(renderer, renderError);
+                        throw rethrown;
                     }
                 }
                 CloseHelper.closeFinally(renderer, null);
@@ -225,19 +225,19 @@ public abstract class PdfRenderUtils {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
                 pdfDocument.writeTo(fileOutputStream);
-            } catch (Throwable th7) {
+            } catch (Throwable writeError) {
                 try {
-                    throw th7;
-                } catch (Throwable th8) {
-                    CloseHelper.closeFinally(fileOutputStream, th7);
-                    throw th8;
+                    throw writeError;
+                } catch (Throwable rethrown) {
+                    CloseHelper.closeFinally(fileOutputStream, writeError);
+                    throw rethrown;
                 }
             }
             // The stream is closed before the document.
             fileOutputStream.close();
             pdfDocument.close();
             return file;
-        } catch (Throwable th10) {
+        } catch (Throwable e) {
             return null;
         }
     }
@@ -260,17 +260,17 @@ public abstract class PdfRenderUtils {
                 // are not transparent.
                 bitmap.eraseColor(Color.WHITE);
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT);
-            } catch (Throwable th) {
+            } catch (Throwable error) {
                 try {
-                    throw th;
-                } catch (Throwable th2) {
-                    CloseHelper.closeFinally(page, th);
-                    throw th2;
+                    throw error;
+                } catch (Throwable rethrown) {
+                    CloseHelper.closeFinally(page, error);
+                    throw rethrown;
                 }
             }
             CloseHelper.closeFinally(page, null);
             return bitmap;
-        } catch (Throwable th3) {
+        } catch (Throwable e) {
             return null;
         }
     }
@@ -288,17 +288,17 @@ public abstract class PdfRenderUtils {
             long statSize;
             try {
                 statSize = descriptor.getStatSize();
-            } catch (Throwable th) {
+            } catch (Throwable error) {
                 try {
-                    throw th;
-                } catch (Throwable th2) {
-                    CloseHelper.closeFinally(descriptor, th);
-                    throw th2;
+                    throw error;
+                } catch (Throwable rethrown) {
+                    CloseHelper.closeFinally(descriptor, error);
+                    throw rethrown;
                 }
             }
             descriptor.close();
             return statSize;
-        } catch (Throwable th3) {
+        } catch (Throwable e) {
             return 0L;
         }
     }

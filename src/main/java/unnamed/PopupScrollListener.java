@@ -10,8 +10,8 @@ import android.widget.PopupWindow;
 public final class PopupScrollListener implements AbsListView.OnScrollListener {
     public final PopupController controller;
 
-    public PopupScrollListener(PopupController popupController) {
-        this.controller = popupController;
+    public PopupScrollListener(PopupController controller) {
+        this.controller = controller;
     }
 
     @Override // android.widget.AbsListView.OnScrollListener
@@ -19,7 +19,7 @@ public final class PopupScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override // android.widget.AbsListView.OnScrollListener
-    public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
         PopupController popupController = this.controller;
         DismissRunnable dismissRunnable = popupController.dismissRunnable;
         PopupWindow popupWindow = popupController.popupWindow;

@@ -9,7 +9,7 @@ import java.util.List;
  * Adds no behaviour; all state goes to TextBase.
  */
 public final class PositionedText extends TextBase {
-    public PositionedText(String text, Rect rect, List list, String language, Matrix matrix) {
-        super(text, rect, list, language, matrix);
+    public PositionedText(String text, Rect boundingBox, List cornerPoints, String language, Matrix matrix) {
+        super(text, boundingBox, cornerPoints, language, matrix);
     }
 }

@@ -12,9 +12,9 @@ public final class ResultTypeBinder implements Converter {
 	 * Every call throws: NullPointerException for null and ClassCastException otherwise.
 	 */
 	@Override
-	public final void encode(Object recv, Object to) {
-		if (recv == null) {
-			ValueWriter writer = (ValueWriter) to;
+	public final void encode(Object value, Object target) {
+		if (value == null) {
+			ValueWriter writer = (ValueWriter) target;
 			throw null;
 		}
 		throw new ClassCastException();

@@ -27,17 +27,17 @@ public final class SafeLazy implements Serializable {
      * value stays uninitialized and the next call retries.
      */
     public final Object getValue() {
-        Object obj = this.cachedValue;
-        if (obj != Uninitialized.VALUE) return obj;
+        Object current = this.cachedValue;
+        if (current != Uninitialized.VALUE) return current;
         synchronized (this.lock) {
-            Object k = this.cachedValue;
-            Object value = k;
-            if (k == Uninitialized.VALUE) {
-                Supplier pair = this.initializer;
-                pair.getClass();
-                Object p = pair.get();
-                this.cachedValue = p;
-                value = p;
+            Object latest = this.cachedValue;
+            Object value = latest;
+            if (latest == Uninitialized.VALUE) {
+                Supplier supplier = this.initializer;
+                supplier.getClass();
+                Object computed = supplier.get();
+                this.cachedValue = computed;
+                value = computed;
                 this.initializer = null;
             }
             return value;

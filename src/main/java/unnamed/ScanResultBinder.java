@@ -14,9 +14,9 @@ public final class ScanResultBinder implements Converter {
 	 * nothing is ever written.
 	 */
 	@Override
-	public final void encode(Object recv, Object to) {
-		if (recv == null) {
-			ValueWriter writer = (ValueWriter) to;
+	public final void encode(Object value, Object target) {
+		if (value == null) {
+			ValueWriter writer = (ValueWriter) target;
 			throw null;
 		}
 		throw new ClassCastException();

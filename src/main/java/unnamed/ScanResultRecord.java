@@ -37,7 +37,7 @@ public final class ScanResultRecord extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // Ids 1 to 7 identify each field inside the header, so keep them unique and stable. Both
         // point sets are nested parcelables and receive the same flags.
-        int beginObjectHeader = ParcelWriter.beginHeader(dest, 20293);
+        int headerStart = ParcelWriter.beginHeader(dest, 20293);
         ParcelWriter.writeString(dest, 1, this.rawValue);
         ParcelWriter.writeString(dest, 2, this.displayValue);
         ParcelWriter.writeString(dest, 3, this.format);
@@ -45,6 +45,6 @@ public final class ScanResultRecord extends AbstractSafeParcelable {
         ParcelWriter.writeString(dest, 5, this.source);
         ParcelWriter.writeParcelable(dest, 6, this.primaryPoints, flags);
         ParcelWriter.writeParcelable(dest, 7, this.secondaryPoints, flags);
-        ParcelWriter.endHeader(dest, beginObjectHeader);
+        ParcelWriter.endHeader(dest, headerStart);
     }
 }

@@ -18,18 +18,18 @@ public final class ScannerCallback implements Invokable, OnCanceledListener, OnF
     public final int kind;
     public final String callId;
 
-    public ScannerCallback(MainActivity mainActivity, String callId, int kind) {
+    public ScannerCallback(MainActivity activity, String callId, int kind) {
         this.kind = kind;
-        this.activity = mainActivity;
+        this.activity = activity;
         this.callId = callId;
     }
 
     @Override // unnamed.Invokable
-    public Object invoke(Object obj) {
+    public Object invoke(Object argument) {
         try {
             switch (kind) {
                 case 0: {
-                    IntentSender sender = (IntentSender) obj;
+                    IntentSender sender = (IntentSender) argument;
                     UnitValue unit = UnitValue.INSTANCE;
                     Object result;
                     // The null-launcher path throws inside this try, so an uninitialized launcher
@@ -53,12 +53,12 @@ public final class ScannerCallback implements Invokable, OnCanceledListener, OnF
                     return unit;
                 }
                 case 2: {
-                    activity.runOnUiThread(new ResolveOutcomeTask(activity, callId, (Boolean) obj, 1));
+                    activity.runOnUiThread(new ResolveOutcomeTask(activity, callId, (Boolean) argument, 1));
                     return UnitValue.INSTANCE;
                 }
                 case 3: {
-                    ScanWrapper scan = (ScanWrapper) obj;
-                    JSONObject object = new JSONObject();
+                    ScanWrapper scan = (ScanWrapper) argument;
+                    JSONObject json = new JSONObject();
                     BarcodeData barcode = (BarcodeData) scan.holder.value;
                     String value = barcode.rawValue;
                     // Prefer rawValue, then displayValue. A barcode with neither reports an empty
@@ -69,7 +69,7 @@ public final class ScannerCallback implements Invokable, OnCanceledListener, OnF
                             value = "";
                         }
                     }
-                    JSONObject withValue = object.put("value", value);
+                    JSONObject withValue = json.put("value", value);
                     int format = barcode.format;
                     // Only single-bit flags 1 to 4096 have names. 0, values above 4096, negative
                     // values and combined flags such as 3 all fall to "Barcode".
@@ -166,7 +166,7 @@ public final class ScannerCallback implements Invokable, OnCanceledListener, OnF
                 // Every kind other than 0, 2 and 3, including 1, lands here and expects a String
                 // message.
                 default: {
-                    String message = (String) obj;
+                    String message = (String) argument;
                     activity.runOnUiThread(new ReportErrorTask(message, activity, callId, 3));
                     return UnitValue.INSTANCE;
                 }
@@ -210,7 +210,7 @@ public final class ScannerCallback implements Invokable, OnCanceledListener, OnF
                         errorCode = -1;
                     }
                     Log.w("SnapDoc", "code scanner failed (errorCode=" + errorCode + ")", e);
-                    JSONObject object = new JSONObject();
+                    JSONObject json = new JSONObject();
                     // Only codes 200, 202 and 207 get their own problem string. Every other code
                     // resolves with "unavailable".
                     switch (errorCode) {
@@ -226,7 +226,7 @@ public final class ScannerCallback implements Invokable, OnCanceledListener, OnF
                         default:
                             break;
                     }
-                    activity.resolvePromise(callId, object.put("problem", problem));
+                    activity.resolvePromise(callId, json.put("problem", problem));
                     return;
                 }
             }

@@ -34,13 +34,13 @@ public final class ScannerChromeClient extends WebChromeClient {
         fileChooserParams.getClass();
         MainActivity mainActivity = this.activity;
         // An earlier chooser request that is still open gets an empty answer.
-        ValueCallback valueCallback3 = mainActivity.fileChooserCallback;
-        if (valueCallback3 != null) {
-            valueCallback3.onReceiveValue(null);
+        ValueCallback previousCallback = mainActivity.fileChooserCallback;
+        if (previousCallback != null) {
+            previousCallback.onReceiveValue(null);
         }
         // The callback is stored before launching, so the picker result can reach it.
         mainActivity.fileChooserCallback = valueCallback;
-        Object valueOf = Boolean.TRUE;
+        Object outcome = Boolean.TRUE;
         // Any throwable while launching, including an uninitialized handle, becomes a Failure
         // rather than propagating.
         try {
@@ -51,14 +51,14 @@ public final class ScannerChromeClient extends WebChromeClient {
             }
             scannerHandle.launch(MediaRequests.imageAndVideo());
         } catch (Throwable th) {
-            valueOf = new Failure(th);
+            outcome = new Failure(th);
         }
         // On failure the stored callback is dropped and false is returned. This tells WebView the
         // callback will not be invoked.
-        if (Result.exceptionOrNull(valueOf) != null) {
+        if (Result.exceptionOrNull(outcome) != null) {
             this.activity.fileChooserCallback = null;
-            valueOf = Boolean.FALSE;
+            outcome = Boolean.FALSE;
         }
-        return ((Boolean) valueOf).booleanValue();
+        return ((Boolean) outcome).booleanValue();
     }
 }

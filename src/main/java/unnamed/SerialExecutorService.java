@@ -24,21 +24,21 @@ public final class SerialExecutorService implements ExecutorService, AutoCloseab
     public final ThreadPoolExecutor delegate;
 
     public SerialExecutorService() {
-        ThreadFactory threadFactoryDefaultThreadFactory = Executors.defaultThreadFactory();
-        int iAvailableProcessors = Runtime.getRuntime().availableProcessors();
-        LinkedBlockingQueue linkedBlockingQueue = new LinkedBlockingQueue();
-        ThreadFactoryImpl threadFactoryImpl = new ThreadFactoryImpl(threadFactoryDefaultThreadFactory);
+        ThreadFactory defaultFactory = Executors.defaultThreadFactory();
+        int processors = Runtime.getRuntime().availableProcessors();
+        LinkedBlockingQueue queue = new LinkedBlockingQueue();
+        ThreadFactoryImpl threadFactory = new ThreadFactoryImpl(defaultFactory);
         // Core and maximum size both equal the processor count, for example 8 threads on 8 cores.
         // The queue is unbounded, so extra tasks wait instead of adding threads.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(iAvailableProcessors, iAvailableProcessors, 60L, TimeUnit.SECONDS, linkedBlockingQueue, threadFactoryImpl);
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(processors, processors, 60L, TimeUnit.SECONDS, queue, threadFactory);
         // Lets even core threads exit after 60 idle seconds, so an idle pool holds no threads.
-        threadPoolExecutor.allowCoreThreadTimeOut(true);
-        this.delegate = threadPoolExecutor;
+        pool.allowCoreThreadTimeOut(true);
+        this.delegate = pool;
     }
 
     @Override // java.util.concurrent.ExecutorService
-    public final boolean awaitTermination(long j, TimeUnit timeUnit) throws InterruptedException {
-        return this.delegate.awaitTermination(j, timeUnit);
+    public final boolean awaitTermination(long timeout, TimeUnit timeUnit) throws InterruptedException {
+        return this.delegate.awaitTermination(timeout, timeUnit);
     }
 
     // Shuts down and waits for all tasks; restores the interrupt flag if interrupted while waiting
@@ -47,8 +47,8 @@ public final class SerialExecutorService implements ExecutorService, AutoCloseab
         if ((Object) this == ForkJoinPool.commonPool()) {
             return;
         }
-        ThreadPoolExecutor threadPoolExecutor = this.delegate;
-        boolean terminated = threadPoolExecutor.isTerminated();
+        ThreadPoolExecutor pool = this.delegate;
+        boolean terminated = pool.isTerminated();
         if (!terminated) {
             shutdown();
             boolean interrupted = false;
@@ -56,7 +56,7 @@ public final class SerialExecutorService implements ExecutorService, AutoCloseab
             // through shutdownNow, and the interrupt flag is restored only after termination.
             while (!terminated) {
                 try {
-                    terminated = threadPoolExecutor.awaitTermination(1L, TimeUnit.DAYS);
+                    terminated = pool.awaitTermination(1L, TimeUnit.DAYS);
                 } catch (InterruptedException unused) {
                     if (!interrupted) {
                         shutdownNow();
@@ -134,13 +134,13 @@ public final class SerialExecutorService implements ExecutorService, AutoCloseab
     }
 
     @Override // java.util.concurrent.ExecutorService
-    public final Object invokeAny(Collection tasks, long j, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        return this.delegate.invokeAny(tasks, j, unit);
+    public final Object invokeAny(Collection tasks, long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+        return this.delegate.invokeAny(tasks, timeout, unit);
     }
 
     @Override // java.util.concurrent.ExecutorService
-    public final List invokeAll(Collection tasks, long j, TimeUnit unit) throws InterruptedException {
-        return this.delegate.invokeAll(tasks, j, unit);
+    public final List invokeAll(Collection tasks, long timeout, TimeUnit unit) throws InterruptedException {
+        return this.delegate.invokeAll(tasks, timeout, unit);
     }
 
     @Override // java.util.concurrent.ExecutorService
@@ -149,7 +149,7 @@ public final class SerialExecutorService implements ExecutorService, AutoCloseab
     }
 
     @Override // java.util.concurrent.ExecutorService
-    public final Future submit(Runnable task, Object obj) {
-        return this.delegate.submit(task, obj);
+    public final Future submit(Runnable task, Object result) {
+        return this.delegate.submit(task, result);
     }
 }

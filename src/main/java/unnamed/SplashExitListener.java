@@ -50,9 +50,9 @@ public final class SplashExitListener implements SplashScreen.OnExitAnimationLis
 				}
 			}
 
-			ViewGroup vg = (ViewGroup) win.getDecorView();
-			SplashThemes.applyToRoot(theme, vg, value);
-			vg.setOnHierarchyChangeListener(null);
+			ViewGroup decorView = (ViewGroup) win.getDecorView();
+			SplashThemes.applyToRoot(theme, decorView, value);
+			decorView.setOnHierarchyChangeListener(null);
 			win.setDecorFitsSystemWindows(host.decorFitsSystemWindows);
 		}
 

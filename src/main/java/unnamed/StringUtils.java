@@ -52,10 +52,10 @@ public final class StringUtils {
         String s = text.toString();
         int start = 0;
         for (int i = 0; i < s.length(); i++) {
-            for (String d : delimiters) {
-                if (s.startsWith(d, i)) {
+            for (String delimiter : delimiters) {
+                if (s.startsWith(delimiter, i)) {
                     parts.add(s.substring(start, i));
-                    start = i + d.length();
+                    start = i + delimiter.length();
                     i = start - 1;
                     break;
                 }

@@ -8,13 +8,13 @@ public final class TaskHandle {
     public boolean active;
     public HandleGroup owner;
 
-    public TaskHandle(TaskSource task, TaskListener listener) {
-        task.getClass();
+    public TaskHandle(TaskSource source, TaskListener listener) {
+        source.getClass();
         this.listener = listener;
         this.enabled = true;
         // enabled starts true, so active starts equal to the source's ready flag.
-        this.active = task.ready;
-        this.source = task;
+        this.active = source.ready;
+        this.source = source;
     }
 
     /**
@@ -22,10 +22,10 @@ public final class TaskHandle {
      * released only when currentState is -1, and the current fields are reset before update runs.
      */
     public final void detach() {
-        HandleGroup set = this.owner;
-        if (set != null) {
-            if (set.entries.remove(this)) {
-                TaskManager manager = set.manager;
+        HandleGroup group = this.owner;
+        if (group != null) {
+            if (group.entries.remove(this)) {
+                TaskManager manager = group.manager;
                 if (this == manager.current) {
                     if (manager.currentState == -1) {
                         this.source.release();
@@ -46,9 +46,9 @@ public final class TaskHandle {
         this.enabled = isEnabled;
         // active is always enabled && source.ready, and the manager updates only when that value
         // changes.
-        boolean act = isEnabled && this.source.ready;
-        if (this.active != act) {
-            this.active = act;
+        boolean nowActive = isEnabled && this.source.ready;
+        if (this.active != nowActive) {
+            this.active = nowActive;
             HandleGroup owner = this.owner;
             if (owner != null) {
                 owner.manager.update();

@@ -43,34 +43,34 @@ public final class TextLayoutParams {
     public final boolean equals(Object other) {
         if (other != this) {
             if (other instanceof TextLayoutParams) {
-                TextLayoutParams param = (TextLayoutParams) other;
-                if (this.breakStrategy != param.breakStrategy
-                        || this.hyphenationFrequency != param.hyphenationFrequency) {
+                TextLayoutParams otherParams = (TextLayoutParams) other;
+                if (this.breakStrategy != otherParams.breakStrategy
+                        || this.hyphenationFrequency != otherParams.hyphenationFrequency) {
                     return false;
                 }
-                Paint polledParams = param.paint;
-                Paint paramp = this.paint;
-                if (paramp.getTextSize() != polledParams.getTextSize()
-                        || paramp.getTextScaleX() != polledParams.getTextScaleX()
-                        || paramp.getTextSkewX() != polledParams.getTextSkewX()
-                        || paramp.getLetterSpacing() != polledParams.getLetterSpacing()
-                        || !TextUtils.equals(paramp.getFontFeatureSettings(), polledParams.getFontFeatureSettings())
-                        || paramp.getFlags() != polledParams.getFlags()
-                        || paramp.isElegantTextHeight() != polledParams.isElegantTextHeight()
-                        || !paramp.getTextLocales().equals(polledParams.getTextLocales())) {
+                Paint otherPaint = otherParams.paint;
+                Paint ownPaint = this.paint;
+                if (ownPaint.getTextSize() != otherPaint.getTextSize()
+                        || ownPaint.getTextScaleX() != otherPaint.getTextScaleX()
+                        || ownPaint.getTextSkewX() != otherPaint.getTextSkewX()
+                        || ownPaint.getLetterSpacing() != otherPaint.getLetterSpacing()
+                        || !TextUtils.equals(ownPaint.getFontFeatureSettings(), otherPaint.getFontFeatureSettings())
+                        || ownPaint.getFlags() != otherPaint.getFlags()
+                        || ownPaint.isElegantTextHeight() != otherPaint.isElegantTextHeight()
+                        || !ownPaint.getTextLocales().equals(otherPaint.getTextLocales())) {
                     return false;
                 }
                 // Two null typefaces are equal, and null never equals a set one.
-                if (paramp.getTypeface() == null) {
-                    if (polledParams.getTypeface() != null) {
+                if (ownPaint.getTypeface() == null) {
+                    if (otherPaint.getTypeface() != null) {
                         return false;
                     }
-                } else if (!paramp.getTypeface().equals(polledParams.getTypeface())) {
+                } else if (!ownPaint.getTypeface().equals(otherPaint.getTypeface())) {
                     return false;
                 }
                 // Compared by identity; the TextDirectionHeuristics constants are shared
                 // singletons.
-                if (this.textDirection != param.textDirection) {
+                if (this.textDirection != otherParams.textDirection) {
                     return false;
                 }
             } else {

@@ -23,8 +23,8 @@ public abstract class TextViewHelper {
         }
         TextPaint paint = new TextPaint(textView.getPaint());
         TextDirectionHeuristic direction = TextDirectionHeuristics.FIRSTSTRONG_LTR;
-        int strategyInt = textView.getBreakStrategy();
-        int frequencyInt = textView.getHyphenationFrequency();
+        int breakStrategy = textView.getBreakStrategy();
+        int hyphenationFrequency = textView.getHyphenationFrequency();
         // Password text is always laid out left to right.
         if (textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
             direction = TextDirectionHeuristics.LTR;
@@ -66,7 +66,7 @@ public abstract class TextViewHelper {
             }
         }
 
-        return new TextLayoutParams(paint, direction, strategyInt, frequencyInt);
+        return new TextLayoutParams(paint, direction, breakStrategy, hyphenationFrequency);
     }
 
     /**

@@ -7,7 +7,7 @@ public final class TransportModuleProvider implements ModuleSource {
 
     @Override
     public final TransportModule[] getModules() {
-        AtomicReference atomicReference = ScannerBuilder.pendingResult;
+        AtomicReference pendingResult = ScannerBuilder.pendingResult;
         return new TransportModule[]{ModuleRegistry.defaultModule};
     }
 }

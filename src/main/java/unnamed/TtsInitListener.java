@@ -18,12 +18,12 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         // The readiness flag is stored globally for later callers.
         SpeechEngine.ready = status == TextToSpeech.SUCCESS;
         TextToSpeech engine = SpeechEngine.engine;
-        ScannerCallback result = this.callback;
+        ScannerCallback resultCallback = this.callback;
         // The callback gets FALSE when init failed or no engine exists, so it always hears back.
         if (!SpeechEngine.ready || engine == null) {
-            result.invoke(Boolean.FALSE);
+            resultCallback.invoke(Boolean.FALSE);
         } else {
-            SpeechEngine.speak(engine, this.speechText, this.speechId, result);
+            SpeechEngine.speak(engine, this.speechText, this.speechId, resultCallback);
         }
     }
 }

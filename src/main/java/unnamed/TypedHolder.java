@@ -57,9 +57,9 @@ public final class TypedHolder implements ItemStateListener, WebViewProviderFact
 
 	public Object value;
 
-	public TypedHolder(int i) {
-		this.kind = i;
-		switch (i) {
+	public TypedHolder(int kind) {
+		this.kind = kind;
+		switch (kind) {
 		case 24: {
 			Object registry = Registry.cache;
 			this.value = new SparseIntArray();
@@ -646,8 +646,8 @@ public final class TypedHolder implements ItemStateListener, WebViewProviderFact
 		ContentInfoApi.setExtras((ContentInfo.Builder) this.value, extras);
 	}
 
-	public TypedHolder(int i, boolean flag) {
-		this.kind = i;
+	public TypedHolder(int kind, boolean flag) {
+		this.kind = kind;
 	}
 
 	/**

@@ -42,34 +42,34 @@ public final class UiStringTask implements Supplier {
                     final Image image = Image.DEFAULT;
                     final Page pageType = Page.ALL;
                     {
-                        Object obj = result;
+                        Object outcome = result;
                         try {
                             ScannerHandle launcher = activity.pickMultiple;
                             if (launcher == null) {
                                 Checks.throwUninitialized("pickMultiple");
                                 throw null;
                             }
-                            int i = Build.VERSION.SDK_INT;
-                            int maxLimit = (i >= Build.VERSION_CODES.TIRAMISU || (i >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2))
+                            int sdkInt = Build.VERSION.SDK_INT;
+                            int maxLimit = (sdkInt >= Build.VERSION_CODES.TIRAMISU || (sdkInt >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2))
                                     ? MediaStore.getPickImagesMaxLimit()
                                     : Integer.MAX_VALUE;
                             final Page pickMode = Page.ALL;
                             {
                                 ConfigSlot config = new ConfigSlot();
                                 config.page = pageType;
-                                if (i >= Build.VERSION_CODES.TIRAMISU || (i >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
+                                if (sdkInt >= Build.VERSION_CODES.TIRAMISU || (sdkInt >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
                                     MediaStore.getPickImagesMaxLimit();
                                 }
                                 config.page = pickMode;
                                 config.index = maxLimit;
                                 config.image = image;
-                                obj = result;
+                                outcome = result;
                                 launcher.launch(config);
                             }
                         } catch (Throwable th) {
-                            obj = new Failure(th);
+                            outcome = new Failure(th);
                         }
-                        if (Result.exceptionOrNull(obj) != null) {
+                        if (Result.exceptionOrNull(outcome) != null) {
                             activity.pendingPhotosId = null;
                             ReflectUtils.reportError("__err", "no-picker", activity, this.arg);
                         }
@@ -79,49 +79,49 @@ public final class UiStringTask implements Supplier {
                 case 1: { // share text, url and an optional file
                     try {
                         JSONObject jsonObject = new JSONObject(this.arg);
-                        String optString = jsonObject.optString("title", "SnapDoc");
-                        String optString2 = jsonObject.optString("uri");
+                        String title = jsonObject.optString("title", "SnapDoc");
+                        String uriString = jsonObject.optString("uri");
 
-                        Uri uriVal;
+                        Uri fileUri;
                         {
-                            String s = optString2;
-                            uriVal = (s == null || StringUtils.isBlank(s)) ? null : Uri.parse(s);
+                            String s = uriString;
+                            fileUri = (s == null || StringUtils.isBlank(s)) ? null : Uri.parse(s);
                         }
 
                         // Combine text + url
-                        String optString3 = jsonObject.optString("text");
+                        String text = jsonObject.optString("text");
 
-                        String optString4 = jsonObject.optString("url");
+                        String url = jsonObject.optString("url");
 
                         ArrayList list = new ArrayList();
-                        for (Object obj : Lists.asList(new String[]{optString3, optString4})) {
+                        for (Object part : Lists.asList(new String[]{text, url})) {
 
-                            String str = (String) obj;
+                            String partText = (String) part;
 
-                            if (!StringUtils.isBlank(str)) {
-                                list.add(obj);
+                            if (!StringUtils.isBlank(partText)) {
+                                list.add(part);
                             }
                         }
-                        String xText = Lists.join(list, "\n");
+                        String shareText = Lists.join(list, "\n");
 
                         Intent shareIntent = new Intent("android.intent.action.SEND");
-                        shareIntent.putExtra("android.intent.extra.SUBJECT", optString);
+                        shareIntent.putExtra("android.intent.extra.SUBJECT", title);
 
-                        if (uriVal != null) {
-                            String optString5 = jsonObject.optString("mime");
-                            shareIntent.setType(StringUtils.isBlank(optString5) ? "application/pdf" : optString5);
-                            shareIntent.putExtra("android.intent.extra.STREAM", uriVal);
+                        if (fileUri != null) {
+                            String mime = jsonObject.optString("mime");
+                            shareIntent.setType(StringUtils.isBlank(mime) ? "application/pdf" : mime);
+                            shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
                             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            if (!StringUtils.isBlank(xText)) {
-                                shareIntent.putExtra("android.intent.extra.TEXT", xText);
+                            if (!StringUtils.isBlank(shareText)) {
+                                shareIntent.putExtra("android.intent.extra.TEXT", shareText);
                             }
                         } else {
                             shareIntent.setType("text/plain");
-                            shareIntent.putExtra("android.intent.extra.TEXT", xText);
+                            shareIntent.putExtra("android.intent.extra.TEXT", shareText);
                         }
-                        Intent chooser = Intent.createChooser(shareIntent, optString);
+                        Intent chooser = Intent.createChooser(shareIntent, title);
 
-                        if (uriVal != null) {
+                        if (fileUri != null) {
                             chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
                         this.bridge.activity.startActivity(chooser);
@@ -180,24 +180,24 @@ public final class UiStringTask implements Supplier {
                 }
                 default: { // pick visual media
                     UnitValue result = UnitValue.INSTANCE;
-                    MainActivity a1 = this.bridge.activity;
-                    a1.pendingRequestId = this.arg;
-                    Object obj = result;
+                    MainActivity activity = this.bridge.activity;
+                    activity.pendingRequestId = this.arg;
+                    Object outcome = result;
                     try {
-                        ScannerHandle launcher = a1.pickVisualMedia;
+                        ScannerHandle launcher = activity.pickVisualMedia;
                         if (launcher == null) {
                             Checks.throwUninitialized("pickVisualMedia");
                             throw null;
                         }
                         ConfigSlot request = MediaRequests.imageOnly();
-                        obj = result;
+                        outcome = result;
                         launcher.launch(request);
                     } catch (Throwable th) {
-                        obj = new Failure(th);
+                        outcome = new Failure(th);
                     }
-                    if (Result.exceptionOrNull(obj) != null) {
-                        a1.pendingRequestId = null;
-                        ReflectUtils.reportError("__err", "no-picker", a1, this.arg);
+                    if (Result.exceptionOrNull(outcome) != null) {
+                        activity.pendingRequestId = null;
+                        ReflectUtils.reportError("__err", "no-picker", activity, this.arg);
                     }
                     return result;
                 }

@@ -6,8 +6,8 @@ package unnamed;
 public final class ValueHolder implements ValueFunction, Supplier {
     public final Object value;
 
-    public ValueHolder(Object obj) {
-        this.value = obj;
+    public ValueHolder(Object value) {
+        this.value = value;
     }
 
     @Override

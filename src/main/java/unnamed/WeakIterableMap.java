@@ -17,17 +17,17 @@ public class WeakIterableMap implements Iterable {
     /**
      * Linear scan from head using the node key's equals. Returns null when nothing matches.
      */
-    public Node find(Object obj) {
+    public Node find(Object key) {
         Node node = this.head;
-        while (node != null && !node.key.equals(obj)) {
+        while (node != null && !node.key.equals(key)) {
             node = node.next;
         }
         return node;
     }
 
-    public Object remove(Object obj) {
-        Node find = find(obj);
-        if (find == null) {
+    public Object remove(Object key) {
+        Node target = find(key);
+        if (target == null) {
             return null;
         }
         this.size--;
@@ -36,26 +36,26 @@ public class WeakIterableMap implements Iterable {
         if (!this.iterators.isEmpty()) {
             Iterator it = this.iterators.keySet().iterator();
             while (it.hasNext()) {
-                ((EntryRemovedListener) it.next()).onEntryRemoved(find);
+                ((EntryRemovedListener) it.next()).onEntryRemoved(target);
             }
         }
-        Node node = find.prev;
-        Node node2 = find.next;
-        if (node != null) {
-            node.next = node2;
+        Node prev = target.prev;
+        Node next = target.next;
+        if (prev != null) {
+            prev.next = next;
         } else {
-            this.head = node2;
+            this.head = next;
         }
-        Node node3 = find.next;
-        if (node3 != null) {
-            node3.prev = node;
+        Node successor = target.next;
+        if (successor != null) {
+            successor.prev = prev;
         } else {
-            this.tail = node;
+            this.tail = prev;
         }
         // The removed node keeps no links into the list.
-        find.next = null;
-        find.prev = null;
-        return find.value;
+        target.next = null;
+        target.prev = null;
+        return target.value;
     }
 
     @Override // java.lang.Object
@@ -66,35 +66,35 @@ public class WeakIterableMap implements Iterable {
         if (!(obj instanceof WeakIterableMap)) {
             return false;
         }
-        WeakIterableMap weakIterableMap = (WeakIterableMap) obj;
+        WeakIterableMap other = (WeakIterableMap) obj;
         // The sizes must match, then entries are compared pairwise in list order. The same entries
         // in a different order are unequal.
-        if (this.size != weakIterableMap.size) {
+        if (this.size != other.size) {
             return false;
         }
         EntryIterator entryIterator = (EntryIterator) iterator();
-        EntryIterator entryIterator2 = (EntryIterator) weakIterableMap.iterator();
-        while (entryIterator.hasNext() && entryIterator2.hasNext()) {
+        EntryIterator otherIterator = (EntryIterator) other.iterator();
+        while (entryIterator.hasNext() && otherIterator.hasNext()) {
             Map.Entry entry = (Map.Entry) entryIterator.next();
-            Object next = entryIterator2.next();
-            if ((entry == null && next != null) || (entry != null && !entry.equals(next))) {
+            Object otherEntry = otherIterator.next();
+            if ((entry == null && otherEntry != null) || (entry != null && !entry.equals(otherEntry))) {
                 return false;
             }
         }
-        return (entryIterator.hasNext() || entryIterator2.hasNext()) ? false : true;
+        return (entryIterator.hasNext() || otherIterator.hasNext()) ? false : true;
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
         // A sum of entry hashes, so it does not depend on order.
-        int i = 0;
+        int hash = 0;
         Iterator it = iterator();
         while (true) {
             EntryIterator entryIterator = (EntryIterator) it;
             if (!entryIterator.hasNext()) {
-                return i;
+                return hash;
             }
-            i += ((Map.Entry) entryIterator.next()).hashCode();
+            hash += ((Map.Entry) entryIterator.next()).hashCode();
         }
     }
 

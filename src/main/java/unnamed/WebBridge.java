@@ -80,26 +80,26 @@ public final class WebBridge
 			int n = array.length();
 			for (int i = 0; i < n; i++)
 			{
-				Object v = array.opt(i);
+				Object entry = array.opt(i);
 				// Starts empty, so nulls, numbers and other non-string entries fall out at the
 				// prefix check below.
-				String d = "";
-				if (v instanceof JSONObject)
+				String dataUrl = "";
+				if (entry instanceof JSONObject)
 				{
-					d = ((JSONObject) v).optString("img", "");
+					dataUrl = ((JSONObject) entry).optString("img", "");
 				}
 				else
 				{
-					if (v instanceof String)
+					if (entry instanceof String)
 					{
-						d = (String) v;
+						dataUrl = (String) entry;
 					}
 				}
 				// Only values beginning with "data:" are kept, in input order. A null or empty
 				// array yields an empty list.
-				if (d.startsWith("data:"))
+				if (dataUrl.startsWith("data:"))
 				{
-					out.add(d);
+					out.add(dataUrl);
 				}
 			}
 		}

@@ -20,9 +20,9 @@ public abstract class WebViewProviderLoader {
             classLoader = WebView.getWebViewClassLoader();
         } else {
             try {
-                Method declaredMethod = WebView.class.getDeclaredMethod("getFactory", new Class[0]);
-                declaredMethod.setAccessible(true);
-                Object factory = declaredMethod.invoke(null, new Object[0]);
+                Method getFactory = WebView.class.getDeclaredMethod("getFactory", new Class[0]);
+                getFactory.setAccessible(true);
+                Object factory = getFactory.invoke(null, new Object[0]);
                 classLoader = factory.getClass().getClassLoader();
             } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
                 throw new RuntimeException(e);

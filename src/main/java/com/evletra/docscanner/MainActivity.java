@@ -154,9 +154,9 @@ public final class MainActivity extends CompatActivity {
         pendingCameraRequest = request;
         pendingCameraCallback = callback;
         pendingCameraParams = body;
-        ScannerHandle scannerHandle = this.cameraPermission;
-        if (scannerHandle != null) {
-            scannerHandle.launch("android.permission.CAMERA");
+        ScannerHandle launcher = this.cameraPermission;
+        if (launcher != null) {
+            launcher.launch("android.permission.CAMERA");
         } else {
             // The launcher is assigned in onCreate, so calling this any earlier throws.
             Checks.throwUninitialized("cameraPermission");
@@ -195,9 +195,9 @@ public final class MainActivity extends CompatActivity {
             if (cursor != null) {
                 try {
                     Cursor c = cursor;
-                    int i = c.getColumnIndex("_display_name");
-                    if (i >= 0 && c.moveToFirst()) {
-                        display = c.getString(i);
+                    int nameColumn = c.getColumnIndex("_display_name");
+                    if (nameColumn >= 0 && c.moveToFirst()) {
+                        display = c.getString(nameColumn);
                     }
                 } catch (Throwable th) {
                     // The cursor is closed on both the failing and the normal path.
@@ -211,8 +211,8 @@ public final class MainActivity extends CompatActivity {
                 display = name != null ? name : "document.pdf";
             }
             result = display;
-        } catch (Throwable th2) {
-            result = new Failure(th2);
+        } catch (Throwable error) {
+            result = new Failure(error);
         }
         return (String) (result instanceof Failure ? "document.pdf" : result);
     }
@@ -313,14 +313,14 @@ public final class MainActivity extends CompatActivity {
     public static String screenFromIntent(Intent intent) {
         String value = null;
         if (intent != null) {
-            String starts;
+            String trimmed;
             String extra = intent.getStringExtra("snapdoc.screen");
             if (extra != null) {
-                starts = StringUtils.trim(extra).toString();
+                trimmed = StringUtils.trim(extra).toString();
             } else {
-                starts = null;
+                trimmed = null;
             }
-            value = starts;
+            value = trimmed;
         }
         String screen = value;
         if (screen == null) {
@@ -343,15 +343,15 @@ public final class MainActivity extends CompatActivity {
         if (dot == -1) {
             ext = "";
         } else {
-            String subSequence = name.substring(dot + 1, name.length());
-            subSequence.getClass();
-            ext = subSequence;
+            String suffix = name.substring(dot + 1, name.length());
+            suffix.getClass();
+            ext = suffix;
         }
         // Locale.ROOT keeps lowercasing independent of the device language, so "SCAN.JPG" still
         // matches "jpg".
-        String e = ((String)ext).toLowerCase(Locale.ROOT);
-        e.getClass();
-        switch (e) {
+        String lowerExt = ((String)ext).toLowerCase(Locale.ROOT);
+        lowerExt.getClass();
+        switch (lowerExt) {
             case "pdf": return "application/pdf";
             case "mp4": return "video/mp4";
             case "png": return "image/png";
@@ -376,9 +376,9 @@ public final class MainActivity extends CompatActivity {
         outputFiles = new HashMap();
 
         // Document creation offers a generic binary type.
-        CreateDocumentContract b = new CreateDocumentContract();
-        b.mimeType = "application/octet-stream";
-        createDocumentContract = b;
+        CreateDocumentContract contract = new CreateDocumentContract();
+        contract.mimeType = "application/octet-stream";
+        createDocumentContract = contract;
     }
 
     @Override
@@ -429,7 +429,7 @@ public final class MainActivity extends CompatActivity {
             }
             EdgeToEdgeConfig.impl = edge;
         }
-        ActionTask cb = new ActionTask(edge, statusBarStyle, navigationBarStyle, this, root);
+        ActionTask restyle = new ActionTask(edge, statusBarStyle, navigationBarStyle, this, root);
 
         ViewGroup rootParent = (ViewGroup)root;
         {
@@ -437,7 +437,7 @@ public final class MainActivity extends CompatActivity {
             int bodyIndex =0;
             while (true) {
                 if (bodyIndex >= rootParent.getChildCount()) {
-                    View host = new EdgeToEdgeHostView(cb, rootParent.getContext());
+                    View host = new EdgeToEdgeHostView(restyle, rootParent.getContext());
                     // The loop above looks for this tag, so a recreated activity finds this view
                     // and does not add a second one. The tag must stay an EdgeToEdgeBase.
                     host.setTag(edge);
@@ -458,15 +458,15 @@ public final class MainActivity extends CompatActivity {
                 }
             }
         }
-        cb.run();
+        restyle.run();
 
         Window window = getWindow();
         window.getClass();
         edge.apply(window);
-        SharedPreferences sp = getApplicationContext().getSharedPreferences("snapdoc.privacy", Context.MODE_PRIVATE);
+        SharedPreferences privacyPrefs = getApplicationContext().getSharedPreferences("snapdoc.privacy", Context.MODE_PRIVATE);
         // FLAG_SECURE blocks screenshots and screen recording. It stays on unless the preference
         // is turned off, and a missing preference counts as on.
-        if (sp.getBoolean("secure", true)) {
+        if (privacyPrefs.getBoolean("secure", true)) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -537,21 +537,21 @@ public final class MainActivity extends CompatActivity {
         }
         this.requestChain = new RequestChain(16, routes);
 
-        WebView wb = new WebView(this);
-        wb.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        WebView newWebView = new WebView(this);
+        newWebView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The background uses the app screen color, so the area shows that color before the first
         // page paints.
-        wb.setBackgroundColor(wb.getContext().getColor(com.evletra.docscanner.noads.R.color.app_screen));
-        wb.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
-        wb.setVerticalScrollBarEnabled(false);
-        wb.setHorizontalScrollBarEnabled(false);
-        this.web = wb;
-        FrameLayout fl = new FrameLayout(this);
-        fl.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        newWebView.setBackgroundColor(newWebView.getContext().getColor(com.evletra.docscanner.noads.R.color.app_screen));
+        newWebView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
+        newWebView.setVerticalScrollBarEnabled(false);
+        newWebView.setHorizontalScrollBarEnabled(false);
+        this.web = newWebView;
+        FrameLayout bannerFrame = new FrameLayout(this);
+        bannerFrame.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The banner starts GONE and wraps its content, so the web view has the full height until
         // the banner is shown.
-        fl.setVisibility(View.GONE);
-        this.bannerHost = fl;
+        bannerFrame.setVisibility(View.GONE);
+        this.bannerHost = bannerFrame;
         WebView webView = this.web;
         if (webView == null) {
             Checks.throwUninitialized("web");
@@ -560,9 +560,9 @@ public final class MainActivity extends CompatActivity {
         // Inside the vertical layout the web view gets height 0 with weight 1, so it fills
         // whatever the banner leaves.
         webView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
-        LinearLayout lv = new LinearLayout(this);
-        lv.setOrientation(LinearLayout.VERTICAL);
-        lv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        LinearLayout contentLayout = new LinearLayout(this);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
+        contentLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         webView = this.web;
         if (webView == null) {
@@ -570,14 +570,14 @@ public final class MainActivity extends CompatActivity {
             throw null;
         }
         // Added before the banner, so the banner sits at the bottom.
-        lv.addView(webView);
+        contentLayout.addView(webView);
         View bannerView = this.bannerHost;
         if (bannerView == null) {
             Checks.throwUninitialized("bannerHost");
             throw null;
         }
-        lv.addView(bannerView);
-        setContentView(lv);
+        contentLayout.addView(bannerView);
+        setContentView(contentLayout);
         bannerView = this.bannerHost;
         if (bannerView == null) {
             Checks.throwUninitialized("bannerHost");
@@ -626,10 +626,10 @@ public final class MainActivity extends CompatActivity {
                     throw null;
                 }
                 // Start-of-document scripts are limited to the app-assets origin.
-                Set singleton = Collections.singleton("https://appassets.androidplatform.net");
-                singleton.getClass();
+                Set allowedOrigins = Collections.singleton("https://appassets.androidplatform.net");
+                allowedOrigins.getClass();
                 // Any failure here is ignored, and the page still loads without these scripts.
-                DocumentStartScripts.install(webView, singleton);
+                DocumentStartScripts.install(webView, allowedOrigins);
             } catch (Throwable unused) {
             }
         }
@@ -657,7 +657,7 @@ public final class MainActivity extends CompatActivity {
             Checks.throwUninitialized("web");
             throw null;
         }
-        WeakHashMap tag = ViewInsets.views;
+        WeakHashMap insetViews = ViewInsets.views;
         // Inset changes for the web view go to this handler.
         ViewInsets.setListener(webView, insetsHandler);
         backDispatcher().addCallback(new BackPressCallback(this), this);
@@ -708,11 +708,11 @@ public final class MainActivity extends CompatActivity {
         } catch (Throwable unused) {
         }
         try {
-            TextToSpeech tts2 = SpeechEngine.engine;
-            if (tts2 != null) {
-                tts2.shutdown();
+            TextToSpeech tts = SpeechEngine.engine;
+            if (tts != null) {
+                tts.shutdown();
             }
-        } catch (Throwable unused2) {
+        } catch (Throwable unused) {
         }
         // The static speech state is cleared, so a later activity does not reuse the shut-down
         // engine.
@@ -732,12 +732,12 @@ public final class MainActivity extends CompatActivity {
         String screen = screenFromIntent(intent);
         // A missing or rejected screen leaves the current page loaded.
         if (screen != null) {
-            WebView webV = this.web;
-            if (webV == null) {
+            WebView webView = this.web;
+            if (webView == null) {
                 Checks.throwUninitialized("web");
                 throw null;
             }
-            webV.loadUrl(BASE + screen);
+            webView.loadUrl(BASE + screen);
         }
     }
 
@@ -748,12 +748,12 @@ public final class MainActivity extends CompatActivity {
         // With saving disabled no WebView state is stored, so the next onCreate loads a start
         // screen instead of restoring.
         if (!this.stateSaveDisabled) {
-            WebView webV = this.web;
-            if (webV == null) {
+            WebView webView = this.web;
+            if (webView == null) {
                 Checks.throwUninitialized("web");
                 throw null;
             } else {
-                webV.saveState(outState);
+                webView.saveState(outState);
             }
         }
     }
