@@ -5,34 +5,33 @@ import android.net.Uri;
 import com.evletra.docscanner.MainActivity;
 
 public final class DeliverUriTask implements Supplier {
-    public final String key;
-    public final int mode;
-    public final String name;
+    public final String token;
+    public final int pageIndex;
+    public final String callbackId;
     public final WebBridge owner;
-    public final String tag;
+    public final String format;
 
-    public DeliverUriTask(int mode, WebBridge owner, String name, String key, String tag) {
-        this.mode = mode;
+    public DeliverUriTask(int pageIndex, WebBridge owner, String callbackId, String token, String format) {
+        this.pageIndex = pageIndex;
         this.owner = owner;
-        this.name = name;
-        this.key = key;
-        this.tag = tag;
+        this.callbackId = callbackId;
+        this.token = token;
+        this.format = format;
     }
 
     /**
-     * The Uri is looked up by key when this runs, not at construction. If it is missing, request
-     * name is resolved with problem=gone.
+     * The Uri is looked up by token when this runs, not at construction. If it is missing, the
+     * callback is resolved with problem=gone.
      */
     @Override
     public final Object get() {
         MainActivity mainActivity = this.owner.activity;
-        Uri uri = (Uri) mainActivity.sourceUris.get(this.key);
-        String callbackId = this.name;
+        Uri uri = (Uri) mainActivity.sourceUris.get(this.token);
         if (uri == null) {
-            ReflectUtils.reportError("problem", "gone", mainActivity, callbackId);
+            ReflectUtils.reportError("problem", "gone", mainActivity, this.callbackId);
         } else {
             // The export runs on the I/O executor, and get() returns before it finishes.
-            mainActivity.ioExecutor.execute(new PdfExportTask(this.tag, mainActivity, uri, this.mode, callbackId));
+            mainActivity.ioExecutor.execute(new PdfExportTask(this.format, mainActivity, uri, this.pageIndex, this.callbackId));
         }
         return UnitValue.INSTANCE;
     }

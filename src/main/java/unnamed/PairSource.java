@@ -35,11 +35,11 @@ public class PairSource {
      * its own.
      */
     public void install() {
-        onSplashHidden();
+        showSplash();
     }
 
     /** Lays the splash view over the whole window, hiding the content until removeSplash. */
-    public void onSplashHidden() {
+    public void showSplash() {
         ((ViewGroup) activity.findViewById(android.R.id.content).getRootView()).addView(getContainerView());
     }
 

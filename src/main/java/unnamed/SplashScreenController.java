@@ -36,7 +36,7 @@ public final class SplashScreenController extends PairSource {
     }
 
     @Override
-    public final void onSplashHidden() {
+    public final void showSplash() {
     }
 
     @Override
