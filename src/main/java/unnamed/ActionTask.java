@@ -148,12 +148,12 @@ public final class ActionTask implements Runnable {
                     } catch (Throwable error) {
                         writeResult = new Failure(error);
                     }
-                    // Any failure becomes null, which the outcome task receives as false.
+                    // Any failure becomes null, which the toast task receives as false.
                     if (writeResult instanceof Failure) {
                         writeResult = null;
                     }
                     Boolean saved = (Boolean) writeResult;
-                    mainActivity.runOnUiThread(new ResolveOutcomeTask(mainActivity, promiseId, saved != null ? saved.booleanValue() : false, 0));
+                    mainActivity.runOnUiThread(new ShowToastTask(mainActivity, promiseId, saved != null ? saved.booleanValue() : false, 0));
                     return;
                 case 2:
                     String base64DataUrl = (String) this.arg1;

@@ -14,7 +14,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /** Callbacks for {@link MainActivity}; {@link #kind} selects how a result is handled. */
-public final class ActivityResultHandler implements KeepCondition, InsetsListener, ResultListener {
+public final class ActivityResultHandler implements TapGate, InsetsListener, ResultListener {
 
     /**
      * Selects the branch in onResult; kinds 3, 4 and any value not listed fall to the default

@@ -53,7 +53,7 @@ public final class ScannerCallback implements Invokable, OnCanceledListener, OnF
                     return unit;
                 }
                 case 2: {
-                    activity.runOnUiThread(new ResolveOutcomeTask(activity, callId, (Boolean) argument, 1));
+                    activity.runOnUiThread(new ShowToastTask(activity, callId, (Boolean) argument, 1));
                     return UnitValue.INSTANCE;
                 }
                 case 3: {

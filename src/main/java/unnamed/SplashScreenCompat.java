@@ -17,7 +17,7 @@ import com.evletra.docscanner.noads.R;
  */
 public class SplashScreenCompat {
     public final MainActivity activity;
-    public KeepCondition keepCondition;
+    public TapGate keepCondition;
     /** The splash view provider, set when it laid out while the splash had to stay. */
     public TypedHolder deliveryCallback;
     public ExitCallback pendingAnimation;
@@ -50,7 +50,7 @@ public class SplashScreenCompat {
         }
     }
 
-    public void setKeepCondition(KeepCondition condition) {
+    public void setKeepCondition(TapGate condition) {
         keepCondition = condition;
         View content = activity.findViewById(android.R.id.content);
         content.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, content, 0));

@@ -48,7 +48,7 @@ public final class SplashScreenCompat31 extends SplashScreenCompat {
     }
 
     @Override
-    public void setKeepCondition(KeepCondition condition) {
+    public void setKeepCondition(TapGate condition) {
         keepCondition = condition;
         View content = activity.findViewById(android.R.id.content);
         content.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, content, 1));

@@ -135,22 +135,22 @@ public final class UiStringTask implements Supplier {
                 }
                 case 3: { // code scan, needs camera permission
                     MainActivity activity = this.bridge.activity;
-                    CameraAction cameraAction = new CameraAction(activity,
+                    ScannerTask scannerTask = new ScannerTask(activity,
                             MainActivity.class, "startCodeScan",
                             "startCodeScan(Ljava/lang/String;)V", 1);
                     activity.ensureCameraPermission(this.arg,
                             new JSONObject().put("problem", "denied"),
-                            cameraAction);
+                            scannerTask);
                     return UnitValue.INSTANCE;
                 }
                 case 4: { // camera launch, needs camera permission
                     MainActivity activity = this.bridge.activity;
-                    CameraAction cameraAction = new CameraAction(activity,
+                    ScannerTask scannerTask = new ScannerTask(activity,
                             MainActivity.class, "launchCamera",
                             "launchCamera(Ljava/lang/String;)V", 0);
                     activity.ensureCameraPermission(this.arg,
                             new JSONObject().put("__err", "denied"),
-                            cameraAction);
+                            scannerTask);
                     return UnitValue.INSTANCE;
                 }
                 case 5: { // toast

@@ -9,13 +9,13 @@ import org.json.JSONObject;
  * Answers the page on the UI thread with the outcome of a save (kind 0, {"saved": ok}) or of
  * speaking (kind 1, {"spoken": ok}).
  */
-public final class ResolveOutcomeTask implements Runnable {
+public final class ShowToastTask implements Runnable {
     public final MainActivity activity;
     public final String callbackId;
     public final boolean ok;
     public final int kind;
 
-    public ResolveOutcomeTask(MainActivity activity, String callbackId, boolean ok, int kind) {
+    public ShowToastTask(MainActivity activity, String callbackId, boolean ok, int kind) {
         this.activity = activity;
         this.callbackId = callbackId;
         this.ok = ok;

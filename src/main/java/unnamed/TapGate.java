@@ -1,6 +1,6 @@
 package unnamed;
 
 /** True while the splash has to stay. */
-public interface KeepCondition {
+public interface TapGate {
     boolean shouldKeep();
 }

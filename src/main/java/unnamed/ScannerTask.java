@@ -10,14 +10,14 @@ import java.util.concurrent.Executor;
 
 import org.json.JSONObject;
 
-public final class CameraAction extends BaseCallable implements Invokable {
+public final class ScannerTask extends BaseCallable implements Invokable {
     public final int mode;
 
     /**
      * mode selects the action: 0 launches the camera for a picture, and any other value starts a
      * ScannerClient session.
      */
-    public CameraAction(Object receiver, Class owner, String name, String signature, int mode) {
+    public ScannerTask(Object receiver, Class owner, String name, String signature, int mode) {
         super(receiver, owner, name, signature);
         this.mode = mode;
     }
