@@ -96,7 +96,6 @@ public final class ActionTask implements Runnable {
                     Uri uri = (Uri) this.arg2;
                     EncodedData encodedData = (EncodedData) this.arg3;
                     String promiseId = (String) this.arg4;
-                    int i = MainActivity.launchCount;
                     try {
                         // A file pair takes priority. Encoded data is used only when no pair is
                         // given.
@@ -160,7 +159,6 @@ public final class ActionTask implements Runnable {
                     String displayName = (String) this.arg2;
                     String promiseId2 = (String) this.arg3;
                     String mimeType = (String) this.arg4;
-                    int i2 = MainActivity.launchCount;
                     try {
                         int separatorIndex = StringUtils.indexOfSeparator(base64DataUrl);
                         // Without a separator the result is a null Uri, and the share step then
@@ -203,7 +201,6 @@ public final class ActionTask implements Runnable {
                     Uri imageUri = (Uri) this.arg3;
                     String mime = (String) this.arg4;
                     if (description == null) {
-                        int i3 = MainActivity.launchCount;
                         ReflectUtils.reportError("problem", "unreadable", mainActivity, promiseId3);
                         return;
                     }
@@ -220,7 +217,6 @@ public final class ActionTask implements Runnable {
                     NumberingOptions numbering = (NumberingOptions) this.arg2;
                     String quality = (String) this.arg3;
                     String promiseId4 = (String) this.arg4;
-                    int i5 = MainActivity.launchCount;
                     int start = numbering.startNumber;
                     int skipPages = numbering.skipPages;
                     try {
@@ -378,7 +374,6 @@ public final class ActionTask implements Runnable {
                     String promiseId5 = (String) this.arg2;
                     ArrayList requests3 = (ArrayList) this.arg3;
                     String pdfBaseName = (String) this.arg4;
-                    int i9 = MainActivity.launchCount;
                     // An empty result list rejects the promise instead of resolving it with no
                     // files.
                     if (results.isEmpty()) {
@@ -416,7 +411,6 @@ public final class ActionTask implements Runnable {
                     String promiseId6 = (String) this.arg2;
                     String shareMimeType = (String) this.arg3;
                     String imageName = (String) this.arg4;
-                    int i13 = MainActivity.launchCount;
                     boolean shared = false;
                     // No Uri means there is nothing to share, so the promise resolves with shared
                     // set to false rather than being rejected.

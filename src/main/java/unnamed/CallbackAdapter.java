@@ -25,13 +25,11 @@ public final class CallbackAdapter implements OnSuccessListener, OnCompleteListe
         switch (this.kind) {
             case 0x2: {
                 ScannerCallback callback = (ScannerCallback) this.target;
-                int launchCount = MainActivity.launchCount;
                 callback.invoke(result);
                 return;
             }
             case 0x3: {
                 ScannerCallback callback = (ScannerCallback) this.target;
-                int launchCount = MainActivity.launchCount;
                 callback.invoke(result);
                 return;
             }

@@ -16,7 +16,6 @@ public final class CrashLogDismissListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 
-        int launchCount = MainActivity.launchCount;
         try {
             new File(this.activity.getFilesDir(), "last-crash.txt").delete();
         } catch (Throwable ignored) {

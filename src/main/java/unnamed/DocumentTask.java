@@ -91,7 +91,6 @@ public final class DocumentTask implements Runnable {
                     // Copies each cached file into the chosen document tree
                     Uri uri = (Uri) this.value;
                     List list = (List) this.extra;
-                    int launchCount = MainActivity.launchCount;
                     SaveCounter saveCounter = new SaveCounter();
                     // createDocument needs a document Uri as its parent, so the tree Uri is turned
                     // into the document Uri of the tree's root.
@@ -152,7 +151,6 @@ public final class DocumentTask implements Runnable {
                 case 1: {
                     SaveCounter saveCounter = (SaveCounter) this.value;
                     List items = (List) this.extra;
-                    int launchCount = MainActivity.launchCount;
                     this.activity.resolvePromise(this.text, new JSONObject().put("saved", saveCounter.count).put("total", items.size()));
                     return;
                 }
@@ -160,7 +158,6 @@ public final class DocumentTask implements Runnable {
                     // Runs text recognition on an image given as a base64 data URI
                     String language = (String) this.value;
                     String id = (String) this.extra;
-                    int launchCount = MainActivity.launchCount;
                     ScannerCallback scannerCallback = new ScannerCallback(this.activity, id, 6);
                     String imageData = this.text;
                     Object decoded;
@@ -250,7 +247,6 @@ public final class DocumentTask implements Runnable {
                 case 3: {
                     JSONArray items = (JSONArray) this.value;
                     List skipped = (List) this.extra;
-                    int launchCount = MainActivity.launchCount;
                     if (items.length() == 0) {
                         ReflectUtils.reportError("problem", "unreadable", this.activity, this.text);
                     } else {
@@ -264,7 +260,6 @@ public final class DocumentTask implements Runnable {
                 case 4: {
                     ArrayList items = (ArrayList) this.value;
                     String id = (String) this.extra;
-                    int launchCount = MainActivity.launchCount;
                     MainActivity mainActivity = this.activity;
                     // Rendering runs on this thread, and only the resulting file is posted to the
                     // UI thread.
@@ -276,7 +271,6 @@ public final class DocumentTask implements Runnable {
                     // Remuxes the picked media into an m4a (audio only) or mp4 file
                     Uri uri = (Uri) this.value;
                     String id = (String) this.extra;
-                    int launchCount = MainActivity.launchCount;
                     boolean audioOnly = this.text.equals("audio");
                     MainActivity mainActivity = this.activity;
                     String extension = audioOnly ? "m4a" : "mp4";
@@ -365,7 +359,6 @@ public final class DocumentTask implements Runnable {
                 case 6: {
                     JSONArray files = (JSONArray) this.value;
                     SaveCounter failed = (SaveCounter) this.extra;
-                    int launchCount = MainActivity.launchCount;
                     // When no files were produced, a "render" problem is reported instead of
                     // resolving with an empty list.
                     if (files.length() == 0) {
@@ -378,7 +371,6 @@ public final class DocumentTask implements Runnable {
                 default: {
                     File file = (File) this.value;
                     String jobName = (String) this.extra;
-                    int launchCount = MainActivity.launchCount;
                     if (file == null) {
                         // A missing file reports a "pdf" error instead of printing.
                         ReflectUtils.reportError("__err", "pdf", this.activity, this.text);

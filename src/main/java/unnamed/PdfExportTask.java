@@ -65,7 +65,6 @@ public final class PdfExportTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 Uri uri = (Uri) source;
-                int launchCount = MainActivity.launchCount;
                 Pair2 sizeAndQuality = BitmapScaler.parseSize(sizeSpec);
                 int maxSize = ((Number) sizeAndQuality.first).intValue();
                 int quality = ((Number) sizeAndQuality.second).intValue();
@@ -111,7 +110,6 @@ public final class PdfExportTask implements Runnable {
             }
             default: {
                 ArrayList requests = (ArrayList) source;
-                int launchCount = MainActivity.launchCount;
                 int perSheet = 2;
                 if (pageOption == 4) {
                     perSheet = 4;

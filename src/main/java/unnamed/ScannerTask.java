@@ -32,7 +32,6 @@ public final class ScannerTask extends BaseCallable implements Invokable {
                     String id = (String) argument;
                     id.getClass();
                     MainActivity activity = (MainActivity) this.receiver;
-                    int launchCount = MainActivity.launchCount;
                     activity.getClass();
                     Object captureResult;
                     // A failure while creating the capture Uri is kept as a Failure and
@@ -75,7 +74,6 @@ public final class ScannerTask extends BaseCallable implements Invokable {
                     String id = (String) argument;
                     id.getClass();
                     MainActivity activity = (MainActivity) this.receiver;
-                    int launchCount = MainActivity.launchCount;
                     activity.getClass();
                     Object startResult;
                     try {

@@ -116,8 +116,6 @@ public final class MainActivity extends CompatActivity {
     public long startTimeMillis;
     public boolean revealStarted;
 
-    public static int launchCount;
-
     public ScannerHandle takePicture;
     public ScannerHandle pickVisualMedia;
     public ScannerHandle pdfMultiPicker;
