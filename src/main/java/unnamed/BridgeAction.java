@@ -37,7 +37,7 @@ public final class BridgeAction implements Supplier {
     public final String callbackId;
 
     /**
-     * Values 0 to 12 select a case in a(). Any other value falls to the default, which builds a
+     * Values 0 to 12 select a case in get(). Any other value falls to the default, which builds a
      * PDF from image data.
      */
     public final int kind;

@@ -12,7 +12,7 @@ public final class TextLayoutCompat {
     private TextLayoutCompat() {
     }
 
-    public static PrecomputedText.Params create(TextView textView) {
+    public static PrecomputedText.Params getTextMetricsParams(TextView textView) {
         return textView.getTextMetricsParams();
     }
 

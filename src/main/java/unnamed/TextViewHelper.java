@@ -17,9 +17,9 @@ public abstract class TextViewHelper {
      * From API 28 the parameters come from TextLayoutCompat. Below that they are built from a copy
      * of the view's paint, so later paint changes do not alter them.
      */
-    public static TextLayoutParams createStaticLayout(TextView textView) {
+    public static TextLayoutParams getTextMetricsParams(TextView textView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            return new TextLayoutParams(TextLayoutCompat.create(textView));
+            return new TextLayoutParams(TextLayoutCompat.getTextMetricsParams(textView));
         }
         TextPaint paint = new TextPaint(textView.getPaint());
         TextDirectionHeuristic direction = TextDirectionHeuristics.FIRSTSTRONG_LTR;
